@@ -1,0 +1,40 @@
+package com.torderia.amor.adapter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.TimeUtils
+import com.example.common.base.adapter.BaseRecyclerAdapter
+import com.example.common.base.util.LinearDecoration
+import com.torderia.amor.databinding.AdapterItemNextTaskBinding
+import com.torderia.amor.entity.TaskEntity
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+
+class NextTaskAdapter : BaseRecyclerAdapter<AdapterItemNextTaskBinding, TaskEntity>() {
+    /**
+     * Dates always show in GMT+8, whatever the device time zone is.
+     */
+    private val mDateFormat = SimpleDateFormat("MM/dd").apply {
+        timeZone = TimeZone.getTimeZone("GMT+8")
+    }
+
+    override fun onBindData(binding: AdapterItemNextTaskBinding, data: TaskEntity, position: Int) {
+        val date = TimeUtils.string2Date(data.startDate, "yyyy-MM-dd")
+        // 时间
+        binding.tvTime.text = String.format("%s %s:00~%s:00", TimeUtils.date2String(date, mDateFormat), data.startHour, data.endHour)
+        // 奖励
+        binding.tvBean.text = data.itemCount.toString()
+        // 规则
+        val adapter = TaskRuleAdapter()
+        adapter.setMData(data.rules?.toMutableList())
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(mContext)
+            this.adapter = adapter
+            // isSelected marks that the decoration was already added. Without this check, each
+            // rebind would add another spacing.
+            if (!isSelected) {
+                isSelected = !isSelected
+                addItemDecoration(LinearDecoration().setSizeDp(10f))
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torderia.amor.ui
+
+import com.torderia.amor.databinding.NoticeUserBinding
+
+internal class RemoveNoticeOnNext(private val mainUI: MainUI, private val binding: NoticeUserBinding) :
+    (Long) -> Unit {
+    /**
+     * Any emitted value removes the notice. The value itself is ignored.
+     */
+    override fun invoke(p1: Long) {
+        mainUI.removeView(binding.root)
+    }
+}
