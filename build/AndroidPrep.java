@@ -40,7 +40,7 @@ import org.w3c.dom.*;
  * 5. Writes com/android/tools/test_config.properties into the test classes for Robolectric.
  * 6. With srcOut=DIR, copies the source folders in sources=A,B (src/main/java, stubs) into DIR,
  *    less the files named in notCompiling=FILE (and in notCompilingExtra=FILE, if given): one path a
- *    line, relative to the project. The build compiles that copy.
+ *    line, relative to the project (a line ending in / names a folder). The build compiles that copy.
  */
 public class AndroidPrep {
     static final Map<String, String> opt = new LinkedHashMap<>();
@@ -173,7 +173,8 @@ public class AndroidPrep {
             for (Path f : files) {
                 String rel = base.relativize(f).toString().replace('\\', '/');
                 String name = f.getFileName().toString();
-                if (skip.contains(rel) || !(name.endsWith(".java") || name.endsWith(".kt"))) continue;
+                if (skip.contains(rel) || skip.stream().anyMatch(d -> d.endsWith("/") && rel.startsWith(d))
+                        || !(name.endsWith(".java") || name.endsWith(".kt"))) continue;
                 Path to = dest.resolve(src.replace('/', '_')).resolve(root.relativize(f));
                 Files.createDirectories(to.getParent());
                 Files.copy(f, to);
