@@ -38,9 +38,10 @@ import org.w3c.dom.*;
  *    assets merged; writes the app R.java, an R.java per library package (only the symbols in
  *    that library's R.txt, with the final ids), and target/android/resources.ap_.
  * 5. Writes com/android/tools/test_config.properties into the test classes for Robolectric.
- * 6. With srcOut=DIR, copies the source folders in sources=A,B (src/main/java, stubs) into DIR,
+ * 6. With srcOut=DIR, copies the source folders in sources=A,B (src/main/java, stubs) into the one root DIR,
  *    less the files named in notCompiling=FILE (and in notCompilingExtra=FILE, if given): one path a
  *    line, relative to the project (a line ending in / names a folder). The build compiles that copy.
+ *    Likewise testSources=src/test/java into testSrcOut=DIR.
  */
 public class AndroidPrep {
     static final Map<String, String> opt = new LinkedHashMap<>();
@@ -71,7 +72,8 @@ public class AndroidPrep {
         Path androidAll = path("androidAll");
         if (opt.containsKey("jetifierMap")) jetifierMap = readJetifierMap(path("jetifierMap"));
         Files.createDirectories(out);
-        if (opt.containsKey("srcOut")) copySources();
+        if (opt.containsKey("srcOut")) copySources("sources", "srcOut");
+        if (opt.containsKey("testSrcOut")) copySources("testSources", "testSrcOut");
 
         List<Path> mainAars = readList(path("mainAars"));
         List<Path> testAars = new ArrayList<>(readList(path("testAars")));
@@ -155,8 +157,8 @@ public class AndroidPrep {
 
     // ---------------------------------------------------------------- sources less the not-yet-compiling list
 
-    static void copySources() throws IOException {
-        Path base = path("basedir"), dest = path("srcOut");
+    static void copySources(String sourcesKey, String outKey) throws IOException {
+        Path base = path("basedir"), dest = path(outKey);
         Set<String> skip = new HashSet<>();
         for (String key : List.of("notCompiling", "notCompilingExtra")) {
             String f = opt.getOrDefault(key, "");
@@ -165,7 +167,7 @@ public class AndroidPrep {
         }
         deleteTree(dest);
         int n = 0;
-        for (String src : opt.get("sources").split(",")) {
+        for (String src : opt.get(sourcesKey).split(",")) {
             Path root = base.resolve(src);
             if (!Files.isDirectory(root)) continue;
             List<Path> files;
@@ -175,7 +177,7 @@ public class AndroidPrep {
                 String name = f.getFileName().toString();
                 if (skip.contains(rel) || skip.stream().anyMatch(d -> d.endsWith("/") && rel.startsWith(d))
                         || !(name.endsWith(".java") || name.endsWith(".kt"))) continue;
-                Path to = dest.resolve(src.replace('/', '_')).resolve(root.relativize(f));
+                Path to = dest.resolve(root.relativize(f));
                 Files.createDirectories(to.getParent());
                 Files.copy(f, to);
                 n++;

@@ -35,10 +35,10 @@ class WithdrawHeaderAdapter :
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val floor = position % 3
-                val line = if (floor == 0) position / 3 else position / 3 + 1
-                // Only positions whose computed line equals the row count get 3 - floor spans;
-                // every other item takes one of the three columns.
-                return if (line == finalLineCount) {
+                val line = position / 3 + 1
+                // The last amount takes the 3 - floor spans its line leaves; every other item
+                // takes one of the three columns.
+                return if (line == finalLineCount && position == data.amounts!!.size - 1) {
                     3 - floor
                 } else {
                     1
@@ -61,7 +61,7 @@ class WithdrawHeaderAdapter :
             this.currentPosition = currentPosition
             adapter.currentPosition = currentPosition
         }
-        adapter.setOnItemClickListener(object : OnItemClickListener<Int, AdapterItemWithdrawAmountBinding> {
+        adapter.setOnItemClickListener(object : OnItemClickListener<AdapterItemWithdrawAmountBinding, Int> {
             override fun onClick(
                 itemView: View,
                 data: Int,

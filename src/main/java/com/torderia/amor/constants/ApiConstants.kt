@@ -45,7 +45,10 @@ object ApiConstants {
     /** 普通礼物*/
     const val GIFT_LIST = "api/v1/gift/list"
 
-    fun String.toRequestUrl() = hostName + this
+    fun toRequestUrl(path: String) = hostName + path
+
+    @JvmName("toRequestUrlExt")
+    fun String.toRequestUrl() = toRequestUrl(this)
 
     /**
      * Every path here is relative and needs toRequestUrl before use.

@@ -190,11 +190,11 @@ class LuckyGiftTaskDialog : BaseDialog2Fm<DialogLuckyGiftTaskBinding>() {
         }
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 
-    override fun getHeight(): Int {
+    override val height: Int get() {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }

@@ -46,11 +46,11 @@ class TaskCompletionTipDialog : BaseDialog2Fm<DialogTaskCompletionTipBinding>() 
         }
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.CENTER
     }
 
-    override fun getHeight(): Int {
+    override val height: Int get() {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }

@@ -30,7 +30,7 @@ import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.databinding.FmFateBinding
 import com.torderia.amor.databinding.PopupDynamicPostBinding
 import com.torderia.amor.dialog.Tips1Dialog
-import com.torderia.amor.internet.app.GlideEngine
+import com.example.common.base.engine.GlideEngine
 import com.torderia.amor.mvp.bean.WelcomeSplashBean
 import com.torderia.amor.mvp.model.AnchorCheckInModel
 import com.torderia.amor.mvp.model.AnchorOnlineModel
@@ -59,7 +59,7 @@ private fun View.onSingleClick(interval: Long = 2000L, onClickListener: View.OnC
 class HomeFragment : ViewBindingFm<FmFateBinding>(){
     override fun initView(view: View) {
         super.initView(view)
-        val fragmentList: ArrayList<BaseFragment> = arrayListOf(OlineFateFragment(), HomeDynamicFragment())
+        val fragmentList: ArrayList<BaseFragment<*>> = arrayListOf(OlineFateFragment(), HomeDynamicFragment())
         val adapter = BaseFragmentStateAdapter(this, fragmentList)
         mViewBinding.vpFate.setAdapter(adapter)
         // Keeping every page (2 here) off-screen stops either child fragment from being destroyed

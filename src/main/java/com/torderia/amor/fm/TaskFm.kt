@@ -158,7 +158,7 @@ class TaskFm : ViewBindingFm<FmTaskBinding>() {
         val listener = View.OnClickListener {
             mViewBinding.btnMoreTask.isVisible = false
             if (mTaskVM.mTaskDetailLiveData.value != null) {
-                mNextTaskAdapter.setData(mTaskVM.mTaskDetailLiveData.value!!.more!!.toMutableList())
+                mNextTaskAdapter.setData(mTaskVM.mTaskDetailLiveData.value!!.more.orEmpty().toMutableList())
             }
         }
 
@@ -282,7 +282,7 @@ class TaskFm : ViewBindingFm<FmTaskBinding>() {
                                 mViewBinding.clUnReachLevel.isVisible = true
                                 var promt = OtherModel.userConfigBean?.data?.onDutyLivePrompt
                                 if (TextUtils.isEmpty(promt)) {
-                                    promt = getString(R.string.ui_real_stream_task_unreach_level)
+                                    promt = getString(R.string.ui_real_stream_task_unreach_level, task.itemCount.toString())
                                 }
                                 mViewBinding.tvUnReachTips.text = promt
                             }
@@ -312,7 +312,7 @@ class TaskFm : ViewBindingFm<FmTaskBinding>() {
                 // The current task is wrapped in a single-item list for its adapter.
                 mCurrentTaskAdapter.setData(arrayListOf(it.current!!))
                 if (it.more.isNullOrEmpty()) {
-                    mNextTaskAdapter.setData(it.more!!.toMutableList())
+                    mNextTaskAdapter.setData(it.more.orEmpty().toMutableList())
                 } else {
                     // Only the first upcoming task is shown until btnMoreTask is pressed.
                     mNextTaskAdapter.setData(arrayListOf(it.more?.get(0)!!))

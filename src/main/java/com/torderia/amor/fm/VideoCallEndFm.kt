@@ -15,6 +15,7 @@ import com.example.common.base.glide.GlideUtils
 import com.torderia.amor.R
 import com.torderia.amor.adapter.TaskIncomeExplanationAdapter
 import com.torderia.amor.databinding.FmVideoCallEndBinding
+import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.mvvm.repository.ZegoRepository
 import com.torderia.amor.mvvm.vm.VideoCallVM
 import com.torderia.amor.utils.NumberUtils

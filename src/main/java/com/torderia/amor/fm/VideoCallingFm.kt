@@ -27,6 +27,7 @@ import com.torderia.amor.dialog.BeautySettingDialog
 import com.torderia.amor.dialog.CallGiftDialog
 import com.torderia.amor.dialog.LuckyGiftTaskDialog
 import com.torderia.amor.entity.CallProfitConfigEntity
+import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.im.custom.GiftAttachment
 import com.torderia.amor.live.animPlayer.AnimPlayerDelegate
 import com.torderia.amor.log.NSLogUtils
@@ -539,7 +540,7 @@ class VideoCallingFm : ViewBindingFm<FmVideoCallingBinding>(), View.OnClickListe
         // Cancels any running ticker first so repeated publish events never leave two timers
         // bumping initialDelay. Each tick adds one second to initialDelay and redraws the call
         // time, profit and progress from the current profit config.
-        disposableDelay = Observable.interval(mInitialDelay, 1L, TimeUnit.SECONDS)
+        disposableDelay = Observable.interval(1L, 1L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

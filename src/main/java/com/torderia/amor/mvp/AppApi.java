@@ -240,6 +240,8 @@ public class AppApi {
     public static String claimBonus = "api/v1/anchor/task/daily/claim";
     //领取累计天数奖励
     public static String cumulativeClaimBonus = "api/v1/anchor/task/cDay/claim";
+    //每日签到
+    public static String signIn = "api/v1/user/signIn";
     //我的私密相册列表
     public static String privatePicture = "cloud/v1/user/paid/album/listMyAlbum";
     //隐私声明-采集个人信息摘要
@@ -264,4 +266,6 @@ public class AppApi {
     public static String removeBlockList = "api/v1/user/block?toUserId=%s";
     //屏蔽列表获取
     public static String blockList = "api/v1/user/block/list";
+    //私聊备注
+    public static String remark = "api/v1/user/remark";
 }

@@ -22,12 +22,12 @@ internal class CallRequestHandler(private val mainUI: MainUI, private val callEn
         // null data, is reported as an event instead.
         if (response.isSuccess && response.data?.status == 0) {
             // 允许通话
-            if (!WindowStateUtils.getInstance().isAllowCall) {
+            if (!WindowStateUtils.getInstance().isAllowCall()) {
                 // 当前屏幕不允许通话
                 val topWindow = WindowStateUtils.getInstance().getTopWindow()
                 NSLogUtils.v("TopWindow:${topWindow?.windowName}")
                 // With no known top window, the rejection is tagged as Normal.
-                val type = topWindow?.windowType ?: WindowStateUtils.WindowType.Normal
+                val type = topWindow?.getWindowType() ?: WindowStateUtils.WindowType.Normal
                 mainUI.mMainVM.reject(callEntity.eveRecord.id, 4, type.name)
             } else {
                 ActivityRouteUtils.startVideoCall(mainUI as FragmentActivity, 2, callEntity)

@@ -15,6 +15,7 @@ import com.torderia.amor.base.TransparentStatusBar2UI
 import com.torderia.amor.databinding.AdapterItemGemsExchangeHeaderBinding
 import com.torderia.amor.databinding.UiGemsExchangeBinding
 import com.torderia.amor.dialog.GemsExchangeSuccessDialog
+import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.mvvm.vm.GemsExchangeVM
 import java.text.NumberFormat
 import java.util.Locale
@@ -116,7 +117,7 @@ class GemsExchangeUI : TransparentStatusBar2UI<UiGemsExchangeBinding>() {
             }
         })
         // The header adapter shows a single item
-        mGemsExchangeHeaderAdapter.setData(arrayListOf(1))
+        mGemsExchangeHeaderAdapter.setData(arrayListOf<Any>(1))
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The header with the exchange form comes first, followed by the record rows.
         mViewBinding.recyclerView.adapter =
@@ -160,8 +161,8 @@ class GemsExchangeUI : TransparentStatusBar2UI<UiGemsExchangeBinding>() {
         }
         mGemsExchangeVM.mExchangeRecordLiveData.observe(this) {
             mGemsExchangeAdapter.setData(it.list?.toMutableList())
-            // showRecord is false when the list is null or empty.
-            mGemsExchangeHeaderAdapter.showRecord = !it.list.isNullOrEmpty()
+            // isShowRecord is false when the list is null or empty.
+            mGemsExchangeHeaderAdapter.isShowRecord = !it.list.isNullOrEmpty()
             mGemsExchangeHeaderAdapter.notifyDataSetChanged()
         }
     }

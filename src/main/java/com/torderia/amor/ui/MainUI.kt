@@ -37,6 +37,7 @@ import com.torderia.amor.databinding.NoticeUserBinding
 import com.torderia.amor.databinding.UiMainBinding
 import com.torderia.amor.dialog.TaskCompletionTipDialog
 import com.torderia.amor.dialog.TipsDialog
+import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.entity.CallEventEntity
 import com.torderia.amor.entity.CallEntity
 import com.torderia.amor.entity.MatchRequestEntity
@@ -91,9 +92,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
@@ -102,7 +105,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
 
     private val dp30 = SizeUtils.dp2px(30f)
 
-    private val mMainVM: MainVM by viewModels()
+    internal val mMainVM: MainVM by viewModels()
     private var mPressedTime: Long = 0L
 
 
@@ -211,6 +214,10 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
                     }
                 }
                 mMainVM.reportCallEvent1(server_Params);
+                mainScope.launch {
+                    val status = withContext(Dispatchers.IO) { MatchStatusLookup(this@MainUI, callInfo).checkStatus() }
+                    if (status.data?.match?.status == 0 && WindowStateUtils.getInstance().isAllowCall()) ActivityRouteUtils.startVideoCall(this@MainUI, 3, matchRequestEntity = callInfo)
+                }
             } catch (e: Exception) {
                 NSLogUtils.i(e.message)
             }
@@ -259,6 +266,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
                     }
                 }
                 mMainVM.reportCallEvent1(server_Params);
+                mainScope.launch { CallRequestHandler(this@MainUI, callInfo).handle() }
             } catch (e: Exception) {
                 NSLogUtils.v(e.toString())
             }
@@ -344,7 +352,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
                 disposable = Observable.timer(5, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(IncomingTimerAction(this, notice), IncomingTimerError(this, notice))
+                        .subscribe(RemoveNoticeOnNext(this, notice), RemoveNoticeOnError(this, notice))
 
                 // The timer is also handed to the top activity's presenter, so it is disposed
                 // along with that activity.
@@ -451,7 +459,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
         mMainVM.uploadLog()
     }
 
-    private fun removeView(child: View) {
+    internal fun removeView(child: View) {
         child.visibility = View.GONE
         (child.parent as ViewGroup?)!!.removeView(child)
     }
@@ -483,7 +491,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
         val statusBarHeight: Int = BarUtils.getStatusBarHeight()
 
         val gestureDetector = GestureDetector(this,
-                LivePopupGestureListener(this, livePopup, screenWidth, statusBarHeight, screenHeight)
+                LiveDragGestureListener(this, livePopup, screenWidth, statusBarHeight, screenHeight)
         )
 
         val popupTouchListener = View.OnTouchListener { v, event ->
@@ -737,7 +745,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
                     R.string.dialog_guide_complete_content,
                     R.string.OK,
                     false,
-                    GuideCompleteCallback)
+                    EmptyAction)
         }
 
         mMainVM.mUnreadCountLiveData.observe(this) {
@@ -754,7 +762,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
             }
         }
 
-        mMainVM.mUserConfigLiveData.observe(this, initObservers7())
+        mMainVM.mUserConfigLiveData.observe(this) { UserConfigSetter(it) }
         LiveDataBus.with("NIM/call/dial", String::class.java).removeObserver(callDetailObserver)
         LiveDataBus.with("NIM/call/dial", String::class.java).observeForever(callDetailObserver)
         LiveDataBus.with("NIM/call_eve/request", String::class.java).removeObserver(callRequestObserver)
@@ -768,7 +776,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
         LiveDataBus.with("NIM/match/dial", String::class.java).removeObserver(callMatchDetailObserver)
         LiveDataBus.with("NIM/match/dial", String::class.java).observeForever(callMatchDetailObserver)
         LiveDataBus.with<Any>("NIM/live/remindOpen").observe(this) {
-            BaseOkCancelDialog.show(supportFragmentManager, R.string.dialog_turn_on_stream_to_get_call, R.string.text_cancel, R.string.OK, true, LiveRemindCallback(this))
+            BaseOkCancelDialog.show(supportFragmentManager, R.string.dialog_turn_on_stream_to_get_call, R.string.text_cancel, R.string.OK, true, LiveStartCallback(this))
         }
 
         LiveDataBus.with("NIM/live/forbidden", String::class.java).observe(this) {
@@ -817,7 +825,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
         } else {
             // While the anchor is online live, quitting needs confirmation first; otherwise the
             // whole app exits immediately.
-            if (AnchorOnlineModel.isOnlineLive.value == true) {
+            if (AnchorOnlineModel.isOnlineLive().value == true) {
                 TipsDialog().setContent(getString(R.string.dialog_quit_offline_now))
                         .setLeftBtn(getString(R.string.dialog_txt_cancel))
                         .setRightBtn(getString(R.string.dialog_txt_quit), BackPressedQuitCallback)
@@ -848,6 +856,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
         }
         LiveDataBus.with<Boolean>("NIM/zego/log/upload").removeObserver(uploadZegoLogObserver)
         LiveDataBus.with<Any>("NIM/command_tools/upload_logs").removeObserver(uploadLogObserver)
+        LiveDataBus.with("NIM/gift/receive", String::class.java).removeObserver(giftReceiveObserver)
         LiveDataBus.with("upload_nim_notification", Any::class.java).removeObserver(uploadNimNotificationObserver)
         LiveDataBus.with("NIM/match/dial", String::class.java).removeObserver(callMatchDetailObserver)
         LiveDataBus.with("NIM/call/pickUp", String::class.java).removeObserver(callPickUpObserver)

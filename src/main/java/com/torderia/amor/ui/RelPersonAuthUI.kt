@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.torderia.amor.R
 import com.torderia.amor.base.TransparentStatusBar2UI
 import com.torderia.amor.databinding.UiRelPersonAuthBinding
+import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.fm.auth.AuthFailFm
 import com.torderia.amor.fm.auth.AuthStep1Fm
 import com.torderia.amor.fm.auth.AuthStep2Fm

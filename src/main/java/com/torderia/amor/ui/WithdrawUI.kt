@@ -32,7 +32,7 @@ class WithdrawUI : TransparentStatusBar2UI<UiWithdrawBinding>() {
 
         val layoutParams = mViewBinding.viewTitleBar.root.layoutParams as ViewGroup.MarginLayoutParams
         // With a transparent status bar, the title bar is pushed down by the status bar height.
-        layoutParams.topMargin = ActivityRouteUtils.getStatusBarHeight()
+        layoutParams.topMargin = ActivityRouteUtils.statusBarHeight
         mViewBinding.viewTitleBar.tvTitle.text = getString(R.string.Withdraw)
         mViewBinding.viewTitleBar.tvTitle.isVisible = true
         val btnTitleBack = mViewBinding.viewTitleBar.btnTitleBack

@@ -38,12 +38,12 @@ object ActivityRouteUtils {
      */
     val statusBarHeight: Int = BarUtils.getStatusBarHeight()
 
-    fun Context.startMain() {
+    fun startMain(context: Context) = with(context) {
         // The flag defaults to true, so the guide opens until "Guide" is stored as false.
         if (SPUtils.getInstance().getBoolean("Guide", true)) {
-            startGuide()
+            startGuide(this)
         } else {
-            startActivity(Intent(this@startMain, MainUI::class.java))
+            startActivity(Intent(this, MainUI::class.java))
             // Closes every other activity, leaving MainUI alone on the stack so Back leaves the
             // app.
             ActivityUtils.finishOtherActivities(MainUI::class.java)
@@ -73,7 +73,7 @@ object ActivityRouteUtils {
     }
 
 
-    fun Context.startLogin() {
+    fun startLogin(context: Context) = with(context) {
         val intent = Intent(this, LoginForPhoneActivity::class.java)
         // Needed when this is not an Activity context, such as the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -83,10 +83,10 @@ object ActivityRouteUtils {
     /**
      * 通知主播上线弹窗
      */
-    fun FragmentManager.showAnchorOnlineDialog(
-        tag: String = "showAnchorOnlineDialog",
-        onClick: ((TipsDialog) -> Unit)? = null
-    ) {
+    fun showAnchorOnlineDialog(
+        fm: FragmentManager, tag: String? = "showAnchorOnlineDialog",
+        onClickListener: ((TipsDialog) -> Unit)? = null
+    ) = with(fm) {
         // Cancel dismisses the dialog and posts 1 on "change_main_tab". The confirm button runs
         // only the given onClick, which may be null.
         TipsDialog()
@@ -100,32 +100,32 @@ object ActivityRouteUtils {
             )
             .setRightBtn(
                 StringUtils.getString(R.string.dialog_txt_online),
-                onClick = onClick
+                onClick = onClickListener
             )
             .show(this, tag)
     }
 
-    fun Context.startWithdraw() {
+    fun startWithdraw(context: Context) = with(context) {
         startActivity(Intent(this, WithdrawUI::class.java))
     }
 
-    fun Context.startGuide() {
+    fun startGuide(context: Context) = with(context) {
         startActivity(Intent(this, GuideUI::class.java))
     }
 
-    fun FragmentActivity.startVideoCall(
-        type: Int = 1,
+    fun startVideoCall(
+        activity: FragmentActivity, type: Int = 1,
         data: CallEntity? = null,
         targetId: String? = null,
         matchRequestEntity: MatchRequestEntity? = null
-    ) {
+    ) = with(activity) {
         // Any live session is ended before permissions are asked, so it stays ended even if they
         // are denied. Type 3 logs out with the match-request reason; every other type counts as a
         // call interruption.
         if (type == 3) {
-            LiveManager.instance.logout(LiveLogoutReason.MatchRequest)
+            LiveManager.getInstance().logout(LiveLogoutReason.MatchRequest)
         } else {
-            LiveManager.instance.logout(LiveLogoutReason.CallInterruption)
+            LiveManager.getInstance().logout(LiveLogoutReason.CallInterruption)
         }
         // 权限申请
         val permissions = ArrayList<String>()
@@ -146,18 +146,18 @@ object ActivityRouteUtils {
             )
     }
 
-    fun Context.startLive(startLiveConfigEntity: StartLiveConfigEntity? = null) {
+    fun startLive(context: Context, startLiveConfigEntity: StartLiveConfigEntity? = null) = with(context) {
         val intent = Intent(this, LiveUI::class.java)
         // A null config is stored as is, so LiveUI must cope with a missing "key_data".
         intent.putExtra("key_data", startLiveConfigEntity)
         startActivity(intent)
     }
 
-    fun Context.startLiveStart() {
+    fun startLiveStart(context: Context) = with(context) {
         startActivity(Intent(this, LiveStartUI::class.java))
     }
 
-    fun Context.startChartRoomWeb(title: String?, url: String) {
+    fun startChartRoomWeb(context: Context, title: String?, url: String) = with(context) {
         val intent = Intent(this, ChatRoomWebUI::class.java)
         intent.putExtra("key_title", title)
         // The title may be null; the url is always set.

@@ -13,10 +13,17 @@ class TaskProgressView(context: Context, attr: AttributeSet?, def: Int)
     constructor(context: Context) :this(context,null)
     constructor(context: Context, attr: AttributeSet?):this(context,attr,0)
 
+    @set:JvmName("setMaxValueProperty")
     var maxValue=100
+    @set:JvmName("setMinValueProperty")
     var minValue=0
 
+    fun setMaxValue(value: Int) { maxValue = value }
+    fun setMinValue(value: Int) { minValue = value }
+    fun setProgress(value: Int) { progress = value }
+
     // Clamped to [minValue, maxValue]
+    @set:JvmName("setProgressProperty")
     var progress:Int=0
         set(value) {
             field = when {

@@ -56,8 +56,8 @@ class WithdrawVM : EveBaseVM() {
                 mWalletRepository.getWithdrawRecord(offset)
             }
             if (response.isSuccess()) {
-                // Posts null when the response has no data; a failed request posts nothing.
-                mWithdrawRecordLiveData.value = response.data?.list
+                // Posts an empty list when the response has no data; a failed request posts nothing.
+                mWithdrawRecordLiveData.value = response.data?.list ?: emptyList()
             }
         }
     }

@@ -12,6 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -79,13 +80,13 @@ public class RequestCallbacks implements Observer<String> {
                 // the service-failure message.
                 ToastUtils.showToast(MyApplication.getContext(),R.string.text_intent_error_service_fail);
                 if (ERROR != null) {
-                    ERROR.onError(-1, jsonException.getMessage());
+                    ERROR.onError(-1, Objects.toString(jsonException.getMessage(), ""));
                 }
                 jsonException.printStackTrace();
             } catch (Exception exception) {
                 // Any other failure while reading the body reports -1 with no toast.
                 if (ERROR != null) {
-                    ERROR.onError(-1, exception.getMessage());
+                    ERROR.onError(-1, Objects.toString(exception.getMessage(), ""));
                 }
                 exception.printStackTrace();
             }
@@ -94,7 +95,7 @@ public class RequestCallbacks implements Observer<String> {
             if (ERROR != null) {
                 // Non-HTTP failures always report -1. IOException, such as a timeout or lost
                 // connection, picks the connection toast.
-                ERROR.onError(-1, e.getMessage());
+                ERROR.onError(-1, Objects.toString(e.getMessage(), ""));
             }
             if (isShowToast) {
                 if (e instanceof IOException) {

@@ -118,7 +118,7 @@ public class TokenInterceptor implements Interceptor {
                     if (code == 401) {
                         //token过期就去登录界面
                         Activity topActivity = ActivityUtils.getTopActivity();
-                        ActivityRouteUtils.INSTANCE.startLogin(topActivity);
+                        ActivityRouteUtils.INSTANCE.startLogin(topActivity != null ? topActivity : MyApplication.getApp());
                     }
                 } catch (JSONException e) {
                     NSLogUtils.INSTANCE.i(e.getMessage());

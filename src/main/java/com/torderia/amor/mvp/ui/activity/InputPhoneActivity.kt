@@ -106,7 +106,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
         flag = this.resources.getIdentifier(
             "icon_counties_rectangle_" + country.io3, "drawable", this.packageName
         )
-        if (flag >= 0) {
+        if (flag > 0) {
             GlideUtils.load(this, flag, mViewBinding.ivCountyFlag, 0, 2)
         }
         code = country.code
@@ -145,6 +145,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
                 if (PhoneNumberUtils.isGlobalPhoneNumber(phone)) {
                     // 判断一下是否设置了区域码
                     if (StringUtils.isNotEmpty(code)) {
+                        mViewBinding.btnConfirm.isEnabled = false
                         // Type 3 requests the SMS code by POST. Every other type first checks the
                         // phone by GET to choose between password login and the code flow.
                         if (type == 3) {
@@ -239,7 +240,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
                 flag = this.resources.getIdentifier(
                     "icon_counties_rectangle_" + country.io3, "drawable", this.packageName
                 )
-                if (flag >= 0) {
+                if (flag > 0) {
                     GlideUtils.load(this, flag, mViewBinding.ivCountyFlag, 0, 2)
                 }
                 code = country.code

@@ -27,6 +27,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torderia.amor.R
 import com.torderia.amor.constants.ApiConstants
 import com.torderia.amor.databinding.ActivityLevelBinding
+import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.mvp.AppApi
 import com.torderia.amor.mvp.bean.LevelDetailBean
 import com.torderia.amor.mvp.contract.LevelContract
@@ -215,7 +216,7 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
                 override fun onProgress(progress: Int, tipView: View?) {
                     tipView?.apply {
                         visibility =
-                            if (progress == mViewBinding.view1.onlineTimeProgress.getMinValue()) View.GONE else View.VISIBLE
+                            if (progress == mViewBinding.view1.incomeDiamondsProgress.getMinValue()) View.GONE else View.VISIBLE
                         ((this as ViewGroup).getChildAt(3) as TextView).text = progress.toString()
                     }
                 }
@@ -474,7 +475,7 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
                             // A server-configured prompt takes priority. The formatted default
                             // with the live bonus is used only when that prompt is null or empty.
                             var liveText =
-                                OtherModel.userConfigBean.getData()?.getOnDutyLivePrompt()
+                                OtherModel.userConfigBean?.data?.onDutyLivePrompt
                             if (TextUtils.isEmpty(liveText)) {
                                 liveText = String.format(
                                     getString(R.string.ui_real_stream_task_unreach_level),
@@ -523,7 +524,7 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
                         val indexOf = stringBuilder.indexOf(str)
                         stringBuilder.setSpan(
                             ForegroundColorSpan(Color.RED),
-                            indexOf + 1, indexOf + 1 + str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            indexOf + 1, indexOf + str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         val iconSize28 = SizeUtils.dp2px(28f)
                         val incomeIcon = getDrawable(R.mipmap.icon_income_diamonds)!!

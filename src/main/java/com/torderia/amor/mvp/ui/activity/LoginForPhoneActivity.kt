@@ -240,7 +240,7 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(), View.OnCli
                 ActivityRouteUtils.startRelPersonAuth(this)
             }
         } else {
-            startActivity(SelectSexActivity::class.java)
+            startActivity(SelectSexActivity::class.java, Bundle().apply { putString("avatar", avatarPath); putString("nickName", nickName) })
         }
     }
 

@@ -26,6 +26,8 @@ import com.hjq.permissions.XXPermissions
 import com.torderia.amor.R
 import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.databinding.ActivityConversationBinding
+import com.torderia.amor.fm.VideoCallEndFm
+import com.torderia.amor.fm.VideoCallingFm
 import com.torderia.amor.live.manager.LiveLogoutReason
 import com.torderia.amor.live.manager.LiveManager
 import com.torderia.amor.log.NSLogUtils
@@ -189,6 +191,8 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
     override fun initView(savedInstanceState: Bundle?) {
         NSLogUtils.i("initView")
         fragmentUtil = FragmentUtil(supportFragmentManager, R.id.flConversation)
+        // A requested call (VideoCallPermissionCallback) runs in the view model, on pages 4 and 5.
+        if (mCallVM.start(intent)) return mCallVM.mTabLiveData.observe(this) { if (it > 0) changeTab(it) else finish() }
 
         val toUserId = intent.getLongExtra("toUserId", 0)
         NSLogUtils.i("toUserId:$toUserId")
@@ -212,6 +216,8 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
             val serializableExtra = intent.getSerializableExtra("callDialBean") as CallDialBean?
             callDialBean = serializableExtra
             changeTab(1)
+            // A match picked up in MatchActivity goes straight on to the call.
+            intent.getStringExtra("callPickUp")?.let { callPickupBack(true, it) }
         }
         mCallVM.getCallProfitConfig()
         setHindInputMethod(true)
@@ -315,7 +321,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        MyFragment.setNeedRefreshWallet(true)
+        MyFragment.isNeedRefreshWallet = true
     }
 
     override fun createPresenter(): ConversationPresenter {
@@ -361,10 +367,10 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
     }
 
     /**
-     * Only ids 1, 2 and 3 produce a fragment; any other id returns null.
+     * Ids 1, 2 and 3 are a dialled call's pages, 4 and 5 a requested call's; any other id returns null.
      */
-    private fun newFragment(id: Int): BaseFragment<*>? {
-        var baseFragment: BaseFragment<*>? = null
+    private fun newFragment(id: Int): Fragment? {
+        var baseFragment: Fragment? = null
         when (id) {
             1 -> {
                 baseFragment = getVideoCallFragment() as BaseFragment<*>?
@@ -375,6 +381,8 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
             3 -> {
                 baseFragment = getVideoCallEndFragment()
             }
+            4 -> baseFragment = VideoCallingFm()
+            5 -> baseFragment = VideoCallEndFm()
         }
         return baseFragment
     }

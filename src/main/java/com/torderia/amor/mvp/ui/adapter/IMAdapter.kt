@@ -128,9 +128,9 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_im_t
         val tvImTranslate = helper.getView<TextView>(R.id.tvImTranslate)
         val vImTranslateLine = helper.getView<View>(R.id.vImTranslateLine)
         val tvImTranslateText = helper.getView<TextView>(R.id.tvImTranslateText)
-        // The previous message is read from data at layoutPosition - 1. The first row never shows
-        // a time header.
-        val position = helper.layoutPosition
+        // The previous message is read from data at the row's data position - 1. The first row
+        // never shows a time header.
+        val position = helper.layoutPosition - headerLayoutCount
         if (position == 0) {
             tvIMTime.visibility = View.GONE
         } else {
@@ -984,6 +984,6 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_im_t
         }
         // This is reached for header, footer and out-of-range positions, and for message types not
         // listed above.
-        return super.getItemViewType(index)
+        return super.getItemViewType(position)
     }
 }

@@ -45,7 +45,7 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
         // below for an unread text conversation.
         ivbonus.visibility= View.GONE
         if (item.msgType== MsgTypeEnum.text&&item.unreadCount>0){
-            var msg=NIMClient.getService(MsgService::class.java).queryLastMessage(item.fromAccount,item.sessionType)
+            var msg=NIMClient.getService(MsgService::class.java).queryLastMessage(item.contactId,item.sessionType)
             if (msg!=null && msg.localExtension?.isNotEmpty() == true){
                 // Unread text messages flagged with bonus code 10001 show the bonus badge
                 ivbonus.visibility= if (msg.localExtension?.get("bonus")==10001) View.VISIBLE else View.GONE

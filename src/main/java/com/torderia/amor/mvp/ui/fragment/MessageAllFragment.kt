@@ -176,11 +176,7 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
     private fun registerObserver(isRegister: Boolean) {
         //删除
         NIMClient.getService(MsgServiceObserve::class.java)
-            .observeRecentContactDeleted(com.netease.nimlib.sdk.Observer<RecentContact> {
-                // A deletion from anywhere in the SDK triggers an unread-count refresh.
-                LiveDataBus.with("update_message_unread")
-                    .postValue(true)
-            }, isRegister)
+            .observeRecentContactDeleted(recentDeletedObserver, isRegister)
         mMessageVM.mClearAllMessageLiveData.observe(this, androidx.lifecycle.Observer {
             // A clear-all posted through the shared activity view model empties the list and shows
             // the empty layout.
@@ -233,18 +229,18 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
         // The header is inflated without a parent, so its root layout params are dropped. The row
         // therefore gets explicit params with an 80 dp height.
         headView = LinearLayout.inflate(context, R.layout.head_message_system, null)
-        val llSystemNotice = headView!!.findViewById<LinearLayout>(R.id.llSystemNotice)
+        val llSystemNotice = headView!!.findViewById<LinearLayout>(R.id.llSystemNotice)!!
         llSystemNotice.removeAllViews()
         systemMessageView =
             LinearLayout.inflate(context, R.layout.item_message, null)
-        systemMessageView.findViewById<CircleImageView>(R.id.civAvatar)
+        systemMessageView.findViewById<CircleImageView>(R.id.civAvatar)!!
             .setImageResource(R.mipmap.icon_message_notif)
-        systemMessageView.findViewById<CircleImageView>(R.id.civMessageRegion).visibility =
+        systemMessageView.findViewById<CircleImageView>(R.id.civMessageRegion)!!.visibility =
             View.GONE
-        systemMessageView.findViewById<View>(R.id.ivMessagePlus).visibility = View.GONE
-        systemMessageView.findViewById<TextView>(R.id.tvNickName)
+        systemMessageView.findViewById<View>(R.id.ivMessagePlus)!!.visibility = View.GONE
+        systemMessageView.findViewById<TextView>(R.id.tvNickName)!!
             .setText(R.string.text_system_message)
-        systemMessageView.findViewById<View>(R.id.wealthTagView).visibility = View.GONE
+        systemMessageView.findViewById<View>(R.id.wealthTagView)!!.visibility = View.GONE
         systemMessageView.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("selectPage", 2)
@@ -269,7 +265,8 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
      * 注册或注销最近会话变化的监听
      */
     private fun initUpdateRecentContactList(register: Boolean) {
-        val messageReceiverObserver =
+        // The observer registered is kept, so the same one is unregistered.
+        val messageReceiverObserver = messageReceiverObserver ?:
             com.netease.nimlib.sdk.Observer<List<RecentContact>> { recentContacts ->
             for (recentContact in recentContacts!!) {
                 val stickTopSessionList =
@@ -362,6 +359,7 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                 messageAdapter.removeAllFooterView()
             }
         }
+        this.messageReceiverObserver = messageReceiverObserver
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeRecentContact(messageReceiverObserver, register)
     }
@@ -506,10 +504,10 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                     MessageSystemBean::class.java
                 )
             val tvContent =
-                systemMessageView.findViewById<TextView>(R.id.tvContent)
-            val tvTime = systemMessageView.findViewById<TextView>(R.id.tvTime)
+                systemMessageView.findViewById<TextView>(R.id.tvContent)!!
+            val tvTime = systemMessageView.findViewById<TextView>(R.id.tvTime)!!
             val tvUnreadNum =
-                systemMessageView.findViewById<TextView>(R.id.tvUnreadNum)
+                systemMessageView.findViewById<TextView>(R.id.tvUnreadNum)!!
             val content = msgSystemBean.data?.systemMessage?.content
             if (StringUtils.isNotEmpty(content)) {
                 tvContent.text = content
@@ -555,6 +553,13 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
         registerObserver(false)
         initUpdateRecentContactList(false)
     }
+
+    private val recentDeletedObserver = com.netease.nimlib.sdk.Observer<RecentContact> {
+        // A deletion from anywhere in the SDK triggers an unread-count refresh.
+        LiveDataBus.with("update_message_unread")
+            .postValue(true)
+    }
+    private var messageReceiverObserver: com.netease.nimlib.sdk.Observer<List<RecentContact>>? = null
 
     private val recentTopObserver =
         Observer<String> { recentContactId ->

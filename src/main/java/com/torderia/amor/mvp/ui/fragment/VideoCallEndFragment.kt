@@ -86,9 +86,9 @@ class VideoCallEndFragment : BaseFragment<VideoCallEndPresenter?>(), VideoCallEn
             // gives -1.
             val currentIndex = diamondIncomeList.indexOf(callHangUpBean!!.data!!.currentDiamond)
             mTaskIncomeExplanationAdapter = TaskIncomeExplanationAdapter()
-            mTaskIncomeExplanationAdapter.setCurrentIndex(currentIndex)
+            mTaskIncomeExplanationAdapter.currentIndex = currentIndex
             mTaskIncomeExplanationAdapter.setMData(durationIncomeList.toMutableList())
-            mTaskIncomeExplanationAdapter.setValues(diamondIncomeList)
+            mTaskIncomeExplanationAdapter.values = diamondIncomeList
             mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             mViewBinding.recyclerView.adapter = mTaskIncomeExplanationAdapter
         } catch (e: Exception) {
@@ -301,11 +301,11 @@ class VideoCallEndFragment : BaseFragment<VideoCallEndPresenter?>(), VideoCallEn
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // The tone is stopped only if it is still playing when the fragment is hidden.
+        // The tone is paused only if it is still playing when the fragment is hidden.
         if (isHidden) {
             mediaPlayer?.let {
                 if (mediaPlayer!!.isPlaying) {
-                    mediaPlayer!!.stop()
+                    mediaPlayer!!.pause()
                 }
             }
         } else {

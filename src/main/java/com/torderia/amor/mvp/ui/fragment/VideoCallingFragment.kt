@@ -384,7 +384,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
 
     //开启记录通话时间
     private fun startRecordTime(mInitialDelay: Long) {
-        disposableDelay = Observable.interval(mInitialDelay, 1, TimeUnit.SECONDS)
+        disposableDelay = Observable.interval(1, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -1092,5 +1092,6 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                     mViewBinding.flVideoCallBottom.visibility = View.GONE
                 }
             }
+            .init()
     }
 }

@@ -29,9 +29,9 @@ class AnchorOfflineResultDialog : BaseDialog2Fm<FragmentAnchorOfflineResultBindi
         }
     }
 
-    override fun getGravity() = Gravity.CENTER
+    override val gravity get() = Gravity.CENTER
 
-    override fun getHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override val height get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     companion object {
         /**

@@ -52,7 +52,7 @@ class TurnOnLiveStreamDialog : BaseDialogFragment() {
             mViewBinding.specifyOnlineGroup.visibility = View.GONE
             mViewBinding.incomeDiamondGroup.visibility = View.GONE
             mViewBinding.liveGiftGroup.visibility = View.GONE
-            data.getTasks()?.forEach { task ->
+            data.tasks?.forEach { task ->
 
                 if (task.type == 2) {
                     mViewBinding.tvDiamondsCount.text = task.itemCount.toString()

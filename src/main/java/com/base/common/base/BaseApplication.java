@@ -1,0 +1,26 @@
+package com.base.common.base;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    /** When the user last touched a screen (ms). */
+    public long lastTouchTs;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    /** Screenshots are allowed in debuggable builds only. */
+    public static boolean isAllowSnapshot() {
+        return (instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

@@ -1,0 +1,4 @@
+package com.base.common.mvp;
+
+public interface IModel {
+}

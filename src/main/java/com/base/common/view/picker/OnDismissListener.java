@@ -1,0 +1,5 @@
+package com.base.common.view.picker;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}

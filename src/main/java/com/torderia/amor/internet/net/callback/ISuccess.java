@@ -1,0 +1,5 @@
+package com.torderia.amor.internet.net.callback;
+
+public interface ISuccess {
+    void onSuccess(String response);
+}

@@ -1,0 +1,6 @@
+package com.torderia.amor.mvp.bean
+
+/** The answer of the gift list. */
+class GiftListBean : BaseBean() {
+    var data: GiftContainer? = null
+}

@@ -1,0 +1,15 @@
+package com.torderia.amor.mvp.bean
+
+/** The review of the submitted cover: no portrait when none was submitted; authStatus 0 reviewing, 1 passed, -1 rejected. */
+class InfoReviewStatusBean : BaseBean() {
+    var data: Data? = null
+
+    class Data {
+        var portrait: Portrait? = null
+    }
+
+    class Portrait {
+        var authStatus: Int? = null
+        var url: String? = null
+    }
+}

@@ -1,0 +1,51 @@
+package com.torderia.amor.mvp.ui.activity
+
+import android.content.Intent
+import com.luck.picture.lib.entity.LocalMedia
+import com.torderia.amor.StandIn
+import com.torderia.amor.StandIn.await
+import com.torderia.amor.databinding.ActivityRelDynBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RelDynActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        StandIn.useToken("seed-token-10001")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theChosenPicturesAreUploadedAndPostedWithTheText() {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "beach.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val media = arrayListOf(LocalMedia().apply { path = picture.path; realPath = picture.path; mimeType = "image/jpeg" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), RelDynActivity::class.java).putParcelableArrayListExtra("LocalMediaList", media)
+        val activity = Robolectric.buildActivity(RelDynActivity::class.java, intent).setup().get()
+        val page = ActivityRelDynBinding.bind(activity.findViewById(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+        assertEquals("1 files chosen", page.tvMedia.text.toString())
+        page.etContent.setText("Sunset")
+        page.btnPublish.performClick()
+
+        await { activity.isFinishing.takeIf { it } }
+        val post = server.state.getAsJsonArray("posts").last().asJsonObject
+        assertEquals("Sunset", post["content"].asString)
+        assertEquals(10001, post["userId"].asLong)
+        val key = post.getAsJsonArray("images")[0].asJsonObject["image"].asString
+        assertTrue(server.state.getAsJsonObject("files").has(key))
+    }
+}

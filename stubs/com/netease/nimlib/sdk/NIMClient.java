@@ -1,0 +1,14 @@
+// Stands in for the NIM IM SDK.
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.NimCore;
+
+public final class NIMClient {
+    private NIMClient() {
+    }
+
+    /** AuthService, AuthServiceObserver, MsgService, MsgServiceObserve, UserService or MiscService. */
+    public static <T> T getService(Class<T> service) {
+        return service.cast(NimCore.get());
+    }
+}

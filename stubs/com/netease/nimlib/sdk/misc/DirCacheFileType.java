@@ -1,0 +1,6 @@
+// Stands in for the NIM IM SDK.
+package com.netease.nimlib.sdk.misc;
+
+public enum DirCacheFileType {
+    THUMB, IMAGE, AUDIO, LOG, OTHER
+}

@@ -1,0 +1,23 @@
+// Stands in for the NIM IM SDK.
+package com.netease.nimlib.sdk.msg.attachment;
+
+public class ImageAttachment extends FileAttachment {
+    private int width;
+    private int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,79 @@
+// Part of the backend stand-in: wallet, income, gems to diamonds, withdrawals.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import server.BackendServer.Fail;
+
+final class WalletRoutes {
+    static final int PAGE = 20;
+
+    static void register(BackendServer s) {
+        s.on("GET", "api/v1/wallet", r -> {
+            JsonObject data = new JsonObject();
+            data.add("wallet", r.account().get("wallet"));
+            return data;
+        });
+        s.on("GET", "api/v1/wallet/income", r -> {
+            JsonObject data = new JsonObject();
+            data.add("gemBalance", r.account().getAsJsonObject("wallet").get("gem"));
+            return data;
+        });
+        s.on("GET", "api/v1/wallet/income/gem/exchangeV2/config", r -> {
+            r.account();
+            return s.state.get("exchangeRate");
+        });
+        s.on("POST", "api/v1/wallet/income/gem/exchangeV2", r -> {
+            JsonObject account = r.account();
+            JsonObject wallet = account.getAsJsonObject("wallet");
+            JsonObject rate = s.state.getAsJsonObject("exchangeRate");
+            int threshold = rate.get("exchangeThreshold").getAsInt();
+            int gems = r.intParam("gemAmount", 0);
+            if (gems < threshold || gems % threshold != 0) throw new Fail(400, "Exchange a multiple of " + threshold + " gems");
+            if (gems > wallet.get("gem").getAsDouble()) throw new Fail(400, "Not enough gems");
+            double diamonds = (double) gems * rate.get("diamondAmount").getAsInt() / rate.get("gemAmount").getAsInt();
+            wallet.addProperty("gem", wallet.get("gem").getAsDouble() - gems);
+            wallet.addProperty("availableDiamond", wallet.get("availableDiamond").getAsDouble() + diamonds);
+            JsonObject record = new JsonObject();
+            record.addProperty("id", s.nextId());
+            record.addProperty("gemAmount", gems);
+            record.addProperty("diamondAmount", diamonds);
+            record.addProperty("createdAt", BackendServer.now());
+            account.getAsJsonArray("gemExchanges").add(record);
+            JsonObject data = new JsonObject();
+            data.addProperty("diamondAmount", diamonds);
+            data.add("gemBalance", wallet.get("gem"));
+            return data;
+        });
+        s.on("GET", "api/v1/wallet/income/gem/exchangeList", r ->
+                BackendServer.page(r.account().getAsJsonArray("gemExchanges"), 0, Integer.MAX_VALUE));
+        s.on("GET", "api/v1/withdrawDiamond/config", r -> {
+            JsonObject data = s.state.getAsJsonObject("withdrawConfig").deepCopy();
+            data.add("diamondBalance", r.account().getAsJsonObject("wallet").get("availableDiamond"));
+            return data;
+        });
+        s.on("POST", "api/v1/withdrawDiamond/withdraw", r -> {
+            JsonObject account = r.account();
+            JsonObject wallet = account.getAsJsonObject("wallet");
+            JsonObject config = s.state.getAsJsonObject("withdrawConfig");
+            int amount = r.intParam("withdrawDiamond", 0);
+            JsonArray amounts = config.getAsJsonArray("amounts");
+            int index = -1;
+            for (int i = 0; i < amounts.size(); i++) if (amounts.get(i).getAsInt() == amount) index = i;
+            if (index < 0) throw new Fail(400, "Not a withdrawal amount: " + amount);
+            if (amount > wallet.get("availableDiamond").getAsDouble()) throw new Fail(400, "Not enough diamonds");
+            wallet.addProperty("availableDiamond", wallet.get("availableDiamond").getAsDouble() - amount);
+            JsonObject record = new JsonObject();
+            record.addProperty("id", s.nextId());
+            record.addProperty("diamond", amount);
+            record.addProperty("commissionDiamond", config.getAsJsonArray("commissionFees").get(index).getAsInt());
+            record.addProperty("status", 0);
+            record.addProperty("createdAt", BackendServer.now());
+            account.getAsJsonArray("withdrawals").add(record);
+            return null;
+        });
+        s.on("GET", "api/v1/withdrawDiamond/list", r ->
+                BackendServer.page(r.account().getAsJsonArray("withdrawals"), r.intParam("offset", 0), PAGE));
+    }
+}
