@@ -51,6 +51,7 @@ final class AuthRoutes {
             return data;
         });
         s.on("POST", "api/v1/user/info", r -> {
+            if (r.param("portrait") == null) return MeRoutes.editInfo(r);
             JsonObject account = r.account();
             String key = r.need("portrait");
             if (!obj(s, "files").has(key)) throw new Fail(400, "No uploaded file " + key);

@@ -63,6 +63,8 @@ public final class BackendServer {
         HomeRoutes.register(this);
         CallRoutes.register(this);
         MessageRoutes.register(this);
+        MeRoutes.register(this);
+        LiveRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4, r -> {

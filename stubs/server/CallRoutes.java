@@ -59,6 +59,7 @@ final class CallRoutes {
         s.on("POST", "cloud/v1/call/eve/reject", r -> {
             JsonObject call = call(s, r, r.need("id"));
             call.addProperty("rejectReason", r.param("reason"));
+            call.addProperty("rejectWindow", r.param("windowType"));
             hangUp(s, call, r.account());
             return null;
         });
@@ -140,15 +141,15 @@ final class CallRoutes {
         return account;
     }
 
-    /** A ringing call, refused while either side is in another one or the payer can't pay a minute. */
+    /** A ringing call, refused while either side talks in another one or the payer can't pay a minute. */
     private static JsonObject newCall(BackendServer s, JsonObject from, JsonObject to, int type) {
         if (id(from) == id(to)) throw new Fail(400, "You can't call yourself");
         if (isAnchor(from) == isAnchor(to)) throw new Fail(400, "Calls are between a user and an anchor");
         for (JsonElement e : calls(s)) {
             JsonObject c = e.getAsJsonObject();
-            int status = c.get("status").getAsInt();
-            boolean involved = c.get("fromUserId").getAsLong() == id(to) || c.get("toUserId").getAsLong() == id(to);
-            if ((status == 0 || status == 1) && involved) throw new Fail(8010, "The other side is busy");
+            long a = c.get("fromUserId").getAsLong(), b = c.get("toUserId").getAsLong();
+            boolean involved = a == id(to) || b == id(to) || a == id(from) || b == id(from);
+            if (c.get("status").getAsInt() == 1 && involved) throw new Fail(8010, "Busy in another call");
         }
         JsonObject payer = isAnchor(from) ? to : from;
         int price = s.state.get("callGoldPrice").getAsInt();

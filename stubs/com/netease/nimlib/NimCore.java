@@ -555,7 +555,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     }
 
     /** Delivers its outcome on the main thread once a callback is set. */
-    private static final class Future<T> implements InvocationFuture<T> {
+    static final class Future<T> implements InvocationFuture<T> {
         private final T result;
         private final int code;
         private final Throwable error;

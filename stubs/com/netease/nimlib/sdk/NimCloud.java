@@ -1,6 +1,7 @@
 // Stands in for the NIM IM SDK.
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.ChatRoomCore;
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -34,8 +35,14 @@ public final class NimCloud {
         NimCore.get().kickOut();
     }
 
+    /** A message someone in the chat room msg.getSessionId() sent to it. */
+    public static void deliverChatRoomMessage(IMMessageImpl message) {
+        ChatRoomCore.get().deliver(message);
+    }
+
     /** Forgets everything, client and cloud alike (between tests). */
     public static void reset() {
         NimCore.reset();
+        ChatRoomCore.reset();
     }
 }

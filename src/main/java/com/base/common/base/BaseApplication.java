@@ -3,6 +3,8 @@ package com.base.common.base;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.blankj.utilcode.util.Utils;
+
 public class BaseApplication extends Application {
     private static BaseApplication instance;
 
@@ -13,6 +15,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The utility library starts from its manifest provider, which this build doesn't merge.
+        Utils.init(this);
     }
 
     public static BaseApplication getInstance() {

@@ -224,7 +224,7 @@ class LiveUI : TransparentStatusBar2UI<UiLiveBinding>() {
                 confirmRes = R.string.text_confirm,
                 cancelable = true
             ) {
-                finish()
+                if (it) { LiveManager.getInstance().logout(); finish() }
             }
         }
 
@@ -485,7 +485,7 @@ class LiveUI : TransparentStatusBar2UI<UiLiveBinding>() {
                                             NSLogUtils.i("准备播放坐骑动画")
                                             mViewBinding.animPlayerView.start(
                                                 object : AnimPlayerDelegate.Entity {
-                                                    override fun getAnimUrl(): String = vehicle
+                                                    override val animUrl: String = vehicle
                                                 }
                                             )
                                         }
@@ -596,6 +596,7 @@ class LiveUI : TransparentStatusBar2UI<UiLiveBinding>() {
 
     private val screenOffObserver = Observer<Any> {
         NSLogUtils.i("锁屏关播")
+        LiveManager.getInstance().logout()
         finish()
     }
 

@@ -40,8 +40,8 @@ class MatchTest {
         val host = world.host()
         NewMatchActivity.startMatchCall(host, GsonUtils.parseObject(envelope(dial), CallMatchDialBean::class.java))
         val match = world.started(host, NewMatchActivity::class.java)
-        assertEquals("Tom", match.findViewById<TextView>(R.id.tvNickName).text.toString())
-        match.findViewById<View>(R.id.btnAccept).performClick()
+        assertEquals("Tom", match.requireViewById<TextView>(R.id.tvNickName).text.toString())
+        match.requireViewById<View>(R.id.btnAccept).performClick()
 
         val call = world.started(match, VideoCallActivity::class.java)
         call.page<VideoCallingFragment>()

@@ -42,17 +42,17 @@ class RequestedCallTest {
         val view = activity.page<VideoCallingFm>().requireView()
         val call = world.call(entity.eveRecord.id)
         assertEquals(1, call["status"].asInt)
-        assertEquals("Tom", view.findViewById<TextView>(R.id.tvCallNickName).text.toString())
-        assertEquals("ID:${entity.eveRecord.id}", view.findViewById<TextView>(R.id.tvCallId).text.toString())
+        assertEquals("Tom", view.requireViewById<TextView>(R.id.tvCallNickName).text.toString())
+        assertEquals("ID:${entity.eveRecord.id}", view.requireViewById<TextView>(R.id.tvCallId).text.toString())
         ZegoCloud.addStream(entity.rtcInfo.roomId, "eve30001", "tom-stream")
-        await { view.findViewById<View>(R.id.loading).takeIf { it.visibility == View.GONE } }
+        await { view.requireViewById<View>(R.id.loading).takeIf { it.visibility == View.GONE } }
 
         call.addProperty("pickedUpAt", System.currentTimeMillis() - 30_000)
         ZegoCloud.leave(entity.rtcInfo.roomId, "eve30001")
         val end = activity.page<VideoCallEndFm>().requireView()
         assertEquals(3, world.call(entity.eveRecord.id)["status"].asInt)
         // 30 s is below the first tier (10 a minute) and paid as one minute.
-        assertEquals(NumberUtils.tranDiamondNum(10.0), end.findViewById<TextView>(R.id.tvCallDiamonds).text.toString())
-        assertEquals("Tom", end.findViewById<TextView>(R.id.tvVideoCallEndNickname).text.toString())
+        assertEquals(NumberUtils.tranDiamondNum(10.0), end.requireViewById<TextView>(R.id.tvCallDiamonds).text.toString())
+        assertEquals("Tom", end.requireViewById<TextView>(R.id.tvVideoCallEndNickname).text.toString())
     }
 }

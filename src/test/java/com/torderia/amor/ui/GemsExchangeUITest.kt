@@ -2,7 +2,7 @@ package com.torderia.amor.ui
 
 import com.torderia.amor.Shown
 import com.torderia.amor.StandIn
-import com.torderia.amor.StandIn.await
+import com.torderia.amor.Shown.until
 import com.torderia.amor.databinding.AdapterItemGemsExchangeHeaderBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class GemsExchangeUITest {
     /** The page once the balance and the rate have arrived, and its header. */
     private fun open(): Pair<GemsExchangeUI, AdapterItemGemsExchangeHeaderBinding> {
         val ui = Robolectric.buildActivity(GemsExchangeUI::class.java).setup().get()
-        val header = await {
+        val header = until {
             ui.mViewBinding.recyclerView.getChildAt(0)?.let { AdapterItemGemsExchangeHeaderBinding.bind(it) }
                 ?.takeIf { it.tvBalance.text.isNotEmpty() && it.tvRule.text.isNotEmpty() }
         }
@@ -51,10 +51,10 @@ class GemsExchangeUITest {
         assertEquals(2, ui.mViewBinding.recyclerView.adapter!!.itemCount)
 
         exchange(header, "3000")
-        assertEquals("Exchanged: +300 diamonds", await { Shown.dialogMessage() })
+        assertEquals("Exchanged: +300 diamonds", until { Shown.dialogMessage() })
         assertEquals(2300.0, gems(), 0.0)
-        await { ui.mViewBinding.recyclerView.adapter!!.itemCount.takeIf { it == 3 } }
-        val balance = await {
+        until { ui.mViewBinding.recyclerView.adapter!!.itemCount.takeIf { it == 3 } }
+        val balance = until {
             AdapterItemGemsExchangeHeaderBinding.bind(ui.mViewBinding.recyclerView.getChildAt(0)).tvBalance.text.toString()
                 .takeIf { it == "2300" }
         }

@@ -4,6 +4,7 @@ import com.torderia.amor.constants.ApiConstants;
 import com.torderia.amor.internet.net.callback.IError;
 import com.torderia.amor.internet.net.callback.ISuccess;
 import com.torderia.amor.internet.net.callback.RequestCallbacks;
+import com.torderia.amor.internet.net.interceptor.TokenInterceptor;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,7 +15,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -55,19 +55,15 @@ public class RetrofitClient {
 
     /**
      * The app's one OkHttp client: TokenInterceptor adds the token and sends an expired session to
-     * login. It is looked up by name so the client builds before the screens it routes to do.
+     * login.
      */
     public static synchronized OkHttpClient okHttpClient() {
         if (client == null) {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+            client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(15, TimeUnit.SECONDS);
-            try {
-                builder.addInterceptor((Interceptor) Class.forName("com.torderia.amor.internet.net.interceptor.TokenInterceptor")
-                        .getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException ignored) {
-            }
-            client = builder.build();
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new TokenInterceptor())
+                    .build();
         }
         return client;
     }

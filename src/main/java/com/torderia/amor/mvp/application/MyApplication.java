@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.torderia.amor.bus.LiveDataBus;
 import com.torderia.amor.entity.CallEntity;
+import com.torderia.amor.im.push.ImWebsocketEventHandler;
 import com.torderia.amor.mvp.bean.LoginBean;
 import com.torderia.amor.mvp.bean.UserBean;
 
@@ -42,11 +43,7 @@ public class MyApplication extends BaseApplication {
         app = this;
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(
                 (Observer<CustomNotification>) MyApplication::postNotification, true);
-        // Looked up by name, like TokenInterceptor: the app builds before the chat screens its events open do.
-        try {
-            Class.forName("com.torderia.amor.im.push.ImWebsocketEventHandler").getMethod("registerEventBusListener").invoke(null);
-        } catch (ReflectiveOperationException ignored) {
-        }
+        ImWebsocketEventHandler.registerEventBusListener();
     }
 
     private static void postNotification(CustomNotification notification) {

@@ -29,6 +29,7 @@ class PrivatePictureModel : BaseModel(), PrivatePictureContract.Model {
     override fun removePrivatePicture(id: String, onNetRequestListener: OnNetRequestListener?) {
         RetrofitClient.builder()
             .url(AppApi.delPrivatePicture.toRequestUrl())
+            .params("id", id)
             .success { onNetRequestListener?.onSuccess(it) }
             .error { code: Int, message: String -> onNetRequestListener?.onError(code, message) }
             .build()

@@ -97,9 +97,9 @@ class PrivatePicturePresenter(view: PrivatePictureContract.View) : BasePresenter
                 }
 
                 override fun onSuccess(index: Int, compressFile: File) {
-                    // The upload starts only after compression reports success. On success the
-                    // view is given the original imagePath.
-                    mModel!!.startUpload(imagePath, uploadToken, object : OnNetRequestListener {
+                    // The upload starts only after compression reports success and sends the
+                    // compressed file. On success the view is given the original imagePath.
+                    mModel!!.startUpload(compressFile.absolutePath, uploadToken, object : OnNetRequestListener {
                         override fun onSuccess(response: String) {
                             mView?.endUpload(imagePath)
                         }

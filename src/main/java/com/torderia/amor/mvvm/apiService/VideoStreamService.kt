@@ -5,6 +5,9 @@ import com.torderia.amor.entity.PublisherQualityEntity
 import com.torderia.amor.entity.VideoStreamStartConfigEntity
 import com.torderia.amor.entity.base.BaseResponse
 import com.torderia.amor.entity.base.DataResponse
+import com.torderia.amor.entity.base.ListResponse
+import com.torderia.amor.live.entity.LiveRankEntity
+import com.torderia.amor.mvp.bean.UserBean
 import com.torderia.amor.mvp.bean.RoomOnlineCountBean
 import com.torderia.amor.mvp.bean.StartStreamBean
 import com.torderia.amor.mvp.bean.UserSignEntity
@@ -61,4 +64,23 @@ interface VideoStreamService {
         @Field("toUserId") toUserId: String,
         @Field("scene") scene: String? = null
     ): BaseResponse
+
+    @FormUrlEncoded
+    @POST
+    suspend fun translate(
+        @Url url: String = ApiConstants.toRequestUrl(ApiConstants.TRANSLATE),
+        @Field("content") content: String
+    ): DataResponse<Map<String, String>>
+
+    @GET
+    suspend fun getOnlineUserList(
+        @Url url: String = ApiConstants.toRequestUrl(ApiConstants.LiveApi.ONLINE_USER_LIST),
+        @Query("streamId") streamId: String
+    ): DataResponse<ListResponse<UserBean>>
+
+    @GET
+    suspend fun getRankList(
+        @Url url: String = ApiConstants.toRequestUrl(ApiConstants.LiveApi.RANK_LIST),
+        @Query("streamId") streamId: String
+    ): DataResponse<ListResponse<LiveRankEntity>>
 }

@@ -60,7 +60,7 @@ class ImEventsTest {
         assertEquals(MsgDirectionEnum.In, stored.direct)
         assertEquals(1, msgService.queryRecentContact(TOM, SessionTypeEnum.P2P).unreadCount)
         val notification = await { notifications.firstOrNull() }
-        assertEquals("Tom", notification.extras.getString("android.title"))
+        assertEquals("Tom", notification.extras.getCharSequence("android.title").toString())
         assertEquals("Are you free tonight?", notification.extras.getCharSequence("android.text").toString())
     }
 
@@ -83,7 +83,7 @@ class ImEventsTest {
             apnsText = "New event this weekend"
         })
         val notification = notifications.single()
-        assertEquals("System message", notification.extras.getString("android.title"))
+        assertEquals("System message", notification.extras.getCharSequence("android.title").toString())
         val target = shadowOf(notification.contentIntent).savedIntent
         assertEquals(InteractiveMessageActivity::class.java.name, target.component!!.className)
         assertEquals(2, target.getIntExtra("selectPage", 0))

@@ -39,9 +39,9 @@ class UpdateModelTest {
         UpdateModel.checkShowUpdateDialog(host.supportFragmentManager)
         val dialog = await { host.supportFragmentManager.fragments.filterIsInstance<NewUpdateDialog>().firstOrNull { it.view != null } }
         val view = dialog.requireView()
-        assertEquals("New version 1.2.0", view.findViewById<TextView>(R.id.tvTipsTitle).text.toString())
-        assertEquals("Faster calls and a new task center.", view.findViewById<TextView>(R.id.tvTipsContent).text.toString())
-        view.findViewById<TextView>(R.id.btnTipsRight).performClick()
+        assertEquals("New version 1.2.0", view.requireViewById<TextView>(R.id.tvTipsTitle).text.toString())
+        assertEquals("Faster calls and a new task center.", view.requireViewById<TextView>(R.id.tvTipsContent).text.toString())
+        view.requireViewById<TextView>(R.id.btnTipsRight).performClick()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.app.example/download", opened.dataString)

@@ -104,7 +104,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), View.OnClick
                                 }
                                 nestedScrollView.tag = true
                                 mountAnim.start(object : AnimPlayerDelegate.Entity {
-                                    override val url: String
+                                    override val animUrl: String
                                         get() = it
                                 })
                             }
@@ -299,7 +299,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), View.OnClick
             mViewBinding.btnPersonFollow.visibility = View.GONE
         }
         mViewBinding.tvPersonalId.text = StringUtils.format(ArmsUtils.getString(getContext(), R.string.text_id),
-                otherUserBean?.getId())
+                otherUserBean?.id)
 
         mViewBinding.tvName.setText(otherUserBean?.nickname)
         GlideManager.loader(getContext(), mViewBinding.civAvatar,
@@ -312,10 +312,10 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), View.OnClick
 
         // VIP takes precedence over wealth. A wealth level of exactly 1 shows no tag, and the paid
         // tag needs 2 or more.
-        if (otherUserBean!!.getVipLevel() > 0) {
+        if (otherUserBean!!.vipLevel > 0) {
             mViewBinding.tvVipTag.setBackgroundResource(R.mipmap.bg_vip_tag_personal_info)
             mViewBinding.tvVipTag.visibility = View.VISIBLE
-        } else if (otherUserBean!!.getWealthLevel() > 1) {
+        } else if (otherUserBean!!.wealthLevel > 1) {
             mViewBinding.tvVipTag.setBackgroundResource(R.mipmap.bg_paid_tag_personal_info)
             mViewBinding.tvVipTag.visibility = View.VISIBLE
         } else {
@@ -523,7 +523,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), View.OnClick
             }
             val giftListBean = GsonUtils.parseObject(giftListJson, GiftListBean::class.java)
             val myWalletBean = GsonUtils.parseObject(balanceJson, MyWalletBean::class.java)
-            giftNewDialog = GiftNewDialog(getContext() as FragmentActivity, false, giftListBean, null, myWalletBean.data?.wallet?.gold.toString())
+            giftNewDialog = GiftNewDialog(getContext() as FragmentActivity, giftListBean, null, myWalletBean.data?.wallet?.gold.toString(), false)
             giftNewDialog!!.setOnClickListener(object : GiftNewDialog.OnClickListener {
                 override fun onClick(position: Int, giftId: Int, type: Int) {
                     // A giftId of -1 means no gift is selected, so only a prompt is shown.

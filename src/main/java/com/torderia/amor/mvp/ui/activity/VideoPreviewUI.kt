@@ -25,7 +25,7 @@ class VideoPreviewUI : TransparentStatusBar2UI<UiVideoPreviewBinding>() {
         mViewBinding.playerView.setShowFastForwardButton(false)
 
         val exoSettingsButton = mViewBinding.playerView.findViewById<View>(R.id.exo_settings)
-        exoSettingsButton.visibility = View.GONE
+        exoSettingsButton?.visibility = View.GONE
 
         // The controls stay hidden until the user taps the player.
         mViewBinding.playerView.setControllerAutoShow(false);

@@ -97,10 +97,10 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivAlbum: ImageView = view.findViewById(R.id.ivAlbum)
-        val rrlRelDynAlbum: View = view.findViewById(R.id.rrlRelDynAlbum)
-        val clReview: ConstraintLayout = view.findViewById(R.id.clReview)
-        val tvReview: TextView = view.findViewById(R.id.tvReview)
+        val ivAlbum: ImageView = view.findViewById(R.id.ivAlbum)!!
+        val rrlRelDynAlbum: View = view.findViewById(R.id.rrlRelDynAlbum)!!
+        val clReview: ConstraintLayout = view.findViewById(R.id.clReview)!!
+        val tvReview: TextView = view.findViewById(R.id.tvReview)!!
 
         init {
             // textSize is read once, when the holder is created.

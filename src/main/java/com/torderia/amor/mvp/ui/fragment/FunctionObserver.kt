@@ -14,8 +14,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
      * Exposes the wrapped lambda so equality can compare the functions rather than the observer
      * wrappers.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same lambda compare equal, so an observer can be removed with a new

@@ -217,11 +217,11 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.View, View.OnClickLis
             mViewBinding.itemCover.setClickable(false);
 
             albumAdapter = AlbumAdapter()
-            albumAdapter.setGoneDelBtn(true)
+            albumAdapter.isGoneDelBtn = true
             // Album and private album each show at most 8 thumbnails in the strip.
-            albumAdapter.setMaxNum(8)
+            albumAdapter.maxNum = 8
             albumAdapter.textSize = 14f
-            albumAdapter.setOnItemClickCListener { view: View, bean: ImagesBean?, i: Int ->
+            albumAdapter.onItemClickCListener = { view: View, bean: ImagesBean?, i: Int ->
                 startActivity(
                     AlbumActivity::class.java
                 )
@@ -303,6 +303,11 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.View, View.OnClickLis
 
     override fun onResume() {
         super.onResume()
+        // A call's income changed the wallet while this page was away.
+        if (isNeedRefreshWallet && view != null) {
+            isNeedRefreshWallet = false
+            mPresenter.getWallet()
+        }
         // A later resume refreshes only while the fragment is attached and shown. A hidden
         // fragment is refreshed through onHiddenChanged instead.
         if (view != null && isAdded && isVisible && !isInitEd) {
@@ -319,7 +324,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.View, View.OnClickLis
             if (bean.data?.images.isNullOrEmpty()) {
                 mViewBinding.albumRecyclerView.visibility = View.GONE
             } else {
-                albumAdapter.setDatas(bean.data?.images)
+                albumAdapter.datas = bean.data?.images
                 albumAdapter.notifyDataSetChanged()
                 mViewBinding.albumRecyclerView.visibility = View.VISIBLE
             }
@@ -509,7 +514,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.View, View.OnClickLis
             mViewBinding.tvFollowingNum.text = myUserBean?.data?.user?.followingsCount
             mViewBinding.tvFollowersNum.text = myUserBean?.data?.user?.followersCount
             mViewBinding.tvVisitorNum.text = myUserBean?.data?.user?.visitorCount
-            mViewBinding.tvMoments.text = myUserBean?.data?.user?.postCount_2
+            mViewBinding.tvMoments.text = myUserBean?.data?.user?.getPostCount_2()
 
             // A missing cuteId is turned into the text "null" here, and btnIdCopy copies this
             // label's text as it stands.

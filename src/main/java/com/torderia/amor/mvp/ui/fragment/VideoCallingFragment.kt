@@ -7,9 +7,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Rational
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
@@ -655,8 +657,22 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
             } else {
                 giftNewDialog!!.show()
             }
+            R.id.rlCallIngBg -> showCallSetPopupWindow()
             else -> {}
         }
+    }
+
+    /** The call settings (back camera, camera on, mute), made on the first tap on the call. */
+    private fun showCallSetPopupWindow() {
+        val popup = callSetPopupWindow ?: PopupWindow(layoutInflater.inflate(R.layout.popup_call_set, null),
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).also {
+            it.contentView.findViewById<SwitchButton>(R.id.btnCameraSwitch)!!.setChecked(true)
+            for (id in intArrayOf(R.id.btnCameraReversal, R.id.btnCameraSwitch, R.id.btnMicrophoneSwitch)) {
+                it.contentView.findViewById<SwitchButton>(id)!!.setOnCheckedChangeListener(onCheckedChangeListener)
+            }
+            callSetPopupWindow = it
+        }
+        popup.showAtLocation(mViewBinding.root, Gravity.BOTTOM, 0, 0)
     }
 
     /*发送自定义命令*/

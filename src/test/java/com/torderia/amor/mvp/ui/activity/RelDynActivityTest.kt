@@ -36,7 +36,7 @@ class RelDynActivityTest {
         val media = arrayListOf(LocalMedia().apply { path = picture.path; realPath = picture.path; mimeType = "image/jpeg" })
         val intent = Intent(RuntimeEnvironment.getApplication(), RelDynActivity::class.java).putParcelableArrayListExtra("LocalMediaList", media)
         val activity = Robolectric.buildActivity(RelDynActivity::class.java, intent).setup().get()
-        val page = ActivityRelDynBinding.bind(activity.findViewById(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+        val page = ActivityRelDynBinding.bind(activity.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         assertEquals("1 files chosen", page.tvMedia.text.toString())
         page.etContent.setText("Sunset")
         page.btnPublish.performClick()
