@@ -86,8 +86,9 @@ class NetworkLayerTest {
         RetrofitClient.builder().url(web.url("/b").toString()).params("pathList", arrayListOf("p1", "p2")).params("n", 2)
             .success { done++ }.build().post()
         await { done.takeIf { it == 2 } }
-        assertEquals("/a?id=1&offset=20&scene=x&files=[1]", web.takeRequest().path)
-        assertEquals("pathList=p1&pathList=p2&n=2", web.takeRequest().body.readUtf8())
+        val (get, post) = listOf(web.takeRequest(), web.takeRequest()).sortedBy { it.path }
+        assertEquals("/a?id=1&offset=20&scene=x&files=[1]", get.path)
+        assertEquals("pathList=p1&pathList=p2&n=2", post.body.readUtf8())
         web.shutdown()
     }
 
