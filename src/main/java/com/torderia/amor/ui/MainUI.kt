@@ -450,6 +450,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
         mVideoStreamVM.uploadPublisherQuality(bean)
     }
 
+    private var onlineStatusObserver: com.netease.nimlib.sdk.Observer<StatusCode>? = null
     private val uploadZegoLogObserver: Observer<Boolean> = UploadZegoLogObserver()
     private val screenStatusReceiver = ScreenStatusReceiver()
 
@@ -675,13 +676,14 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
             }
         }
 
-        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(com.netease.nimlib.sdk.Observer<StatusCode> { statusCode ->
+        onlineStatusObserver = com.netease.nimlib.sdk.Observer<StatusCode> { statusCode ->
             if (statusCode.wontAutoLogin()) {
                 ToastUtils.showLong(R.string.text_login_status_fail)
                 LoginUtil().loginOut()
                 ActivityRouteUtils.startLogin(this@MainUI)
             }
-        }, true)
+        }
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatusObserver, true)
         //注册收到消息和最近会话监听
         registerObserver(true)
 
@@ -868,5 +870,6 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
         // unregistered.
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
         registerObserver(false)
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatusObserver, false)
     }
 }

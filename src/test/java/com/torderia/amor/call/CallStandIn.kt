@@ -12,10 +12,12 @@ import com.netease.nimlib.sdk.NimCloud
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
-import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.utils.WindowStateUtils
+import com.torderia.amor.zego.ZegoRoomCallback
 import im.zego.zegoexpress.ZegoCloud
+import im.zego.zegoexpress.ZegoExpressEngine
+import io.reactivex.schedulers.Schedulers
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,8 +35,12 @@ class CallStandIn {
         StandIn.useToken("seed-token-10001")
         MyApplication.setUserInfo("""{"code":200,"data":{"user":${server.account(10001)["user"]}}}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // The bus keeps each key's last value for its next observers: a test starts with none.
-        (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveDataBus) as HashMap<*, *>).clear()
+        StandIn.clearBus()
+        // Earlier tests' screens live on: the engine, their room handlers and timers (a ringing countdown posts "close") start anew.
+        ZegoExpressEngine.destroyEngine(null)
+        (ZegoRoomCallback::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        Schedulers.shutdown()
+        Schedulers.start()
         WindowStateUtils.getInstance().clearAll()
     }
 

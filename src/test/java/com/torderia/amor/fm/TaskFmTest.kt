@@ -50,7 +50,7 @@ class TaskFmTest {
         assertEquals("500", page.tvDiamondsCount.text.toString())
         assertEquals("60min", page.tvSpecifyOnlineTime.text.toString())
         assertEquals(20, page.specifyOnlineTimeProgress.progress)
-        assertEquals("Get 100 lucky gifts, reward 10", page.tvLuckyGiftDesc.text.toString())
+        assertEquals("Reward 100 for getting 10 lucky gifts", page.tvLuckyGiftDesc.text.toString())
         assertEquals("Completed: 20", page.tvTaskTotalBonus.text.toString())
         assertEquals("Still available: 120", page.tvTaskProgress2.text.toString())
         assertEquals(5, page.taskListRecyclerView.adapter!!.itemCount)

@@ -19,6 +19,7 @@ object ChatStandIn {
     const val KEN = "eve30002"
 
     fun hostSignedIn() {
+        StandIn.clearBus()
         StandIn.useToken("seed-token-10001")
         MyApplication.userBean = UserBean().apply { id = 10001 }
         NIMClient.getService(AuthService::class.java).login(LoginInfo("eve10001", "im-token"))

@@ -13,6 +13,9 @@ import com.base.common.util.GsonUtils;
 import com.base.common.util.StringUtils;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.netease.nimlib.sdk.NIMClient;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -44,6 +47,9 @@ public class MyApplication extends BaseApplication {
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(
                 (Observer<CustomNotification>) MyApplication::postNotification, true);
         ImWebsocketEventHandler.registerEventBusListener();
+        // The lists' pull-to-refresh header and load-more footer: without them SmartRefreshLayout does neither.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     private static void postNotification(CustomNotification notification) {

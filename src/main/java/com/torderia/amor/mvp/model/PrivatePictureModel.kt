@@ -63,9 +63,9 @@ class PrivatePictureModel : BaseModel(), PrivatePictureContract.Model {
         // Newlines and spaces are stripped so the JSON sits in the form string as one compact run;
         // spaces inside string values are removed as well.
         val json = GsonUtils.toJson(fileNameList).replace("\n", "").replace(" ", "")
-        // Example: two beans give "scene=paid-album&files=[{...},{...}]", sent as the raw body of
-        // the GET request.
-        val params = "scene=paid-album&files=$json"
+        // Example: two beans give "scene=paid-album&files=[{...},{...}]" (the JSON URL-encoded), sent as
+        // the raw body of the GET request.
+        val params = "scene=paid-album&files=${java.net.URLEncoder.encode(json, "UTF-8")}"
         RetrofitClient.builder()
             .url(AppApi.getUploadPrivatePictureToken.toRequestUrl())
             .rawWfu(params)

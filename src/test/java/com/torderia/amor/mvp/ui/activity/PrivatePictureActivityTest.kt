@@ -1,0 +1,55 @@
+package com.torderia.amor.mvp.ui.activity
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.torderia.amor.R
+import com.torderia.amor.Shown.until
+import com.torderia.amor.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PrivatePictureActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        StandIn.useToken("seed-token-10001")
+        server.account(10001).add("privatePictures", JsonParser.parseString("""[{"id": 7, "path": "p/7", "status": 1}]"""))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun pictures() = server.account(10001).getAsJsonArray("privatePictures")
+
+    @Test
+    fun aPictureIsUploadedIntoTheAlbumAndOneIsDeletedById() {
+        val ui = Robolectric.buildActivity(PrivatePictureActivity::class.java).setup().get()
+        val grid = ui.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView
+        until { grid.adapter!!.itemCount.takeIf { it == 2 } }
+
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "selfie.jpg").apply { writeBytes(ByteArray(1000) { it.toByte() }) }
+        ui.upload(listOf(file.path))
+        until { pictures().takeIf { it.size() == 2 } }
+        assertEquals(0, pictures()[1].asJsonObject["status"].asInt)
+        until { grid.adapter!!.itemCount.takeIf { it == 3 } }
+
+        // the delete button of the first picture (the newest, the upload), then the confirm
+        until { grid.getChildAt(0) }.findViewById<View>(R.id.rrlRelDynAlbum)!!.performClick()
+        until { ui.supportFragmentManager.fragments.lastOrNull()?.view }.findViewById<View>(R.id.btnTipsRight)!!.performClick()
+        until { pictures().takeIf { it.size() == 1 } }
+        assertEquals(7, pictures()[0].asJsonObject["id"].asInt)
+    }
+}

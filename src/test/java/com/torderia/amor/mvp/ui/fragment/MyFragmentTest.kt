@@ -1,0 +1,80 @@
+package com.torderia.amor.mvp.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.torderia.amor.R
+import com.torderia.amor.Shown.until
+import com.torderia.amor.StandIn
+import com.torderia.amor.mvp.bean.MyUserBean
+import com.torderia.amor.mvp.ui.activity.EditInfoActivity
+import com.torderia.amor.mvp.ui.activity.IncomeActivity
+import com.torderia.amor.mvp.ui.activity.PersonalInfoActivity
+import com.torderia.amor.mvp.ui.activity.PrivatePictureActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class MyFragmentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        StandIn.useToken("seed-token-10001")
+        server.account(10001).add("privatePictures", JsonParser.parseString("""[{"id": 1, "path": "p/1", "status": 1}]"""))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun theMePageShowsTheUserWalletAndPicturesAndOpensItsPages() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val ui = host.get()
+        ui.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
+        until { ui.text(R.id.tvNickName).takeIf { it == "Lina" } }
+        assertEquals("810001", ui.text(R.id.tv_user_id))
+        assertEquals("4", ui.text(R.id.tvMoments))
+        assertEquals("12000", until { ui.text(R.id.tvIncomeNum).takeIf { it.isNotEmpty() } })
+        assertEquals("5300", ui.text(R.id.tvGemsBalance))
+        assertEquals(1, until { ui.findViewById<RecyclerView>(R.id.rvPrivateAlbum)!!.adapter!!.itemCount.takeIf { it > 0 } })
+
+        for ((view, page) in listOf(
+            R.id.ivEdit to EditInfoActivity::class.java, R.id.itemIncome to IncomeActivity::class.java,
+            R.id.ivAvatar to PersonalInfoActivity::class.java, R.id.clPrivateAlbum to PrivatePictureActivity::class.java
+        )) {
+            ui.findViewById<View>(view)!!.performClick()
+            val started = shadowOf(ui).nextStartedActivity
+            assertEquals(page.name, started.component!!.className)
+            if (page == EditInfoActivity::class.java) assertEquals("Lina", (started.getSerializableExtra("myUserBean") as MyUserBean).data!!.user!!.nickname)
+            if (page == PersonalInfoActivity::class.java) assertEquals(10001L, started.getLongExtra("userId", 0))
+        }
+    }
+
+    @Test
+    fun aCallsIncomeIsFetchedOnTheNextResumeEvenWhileThePageIsHidden() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val ui = host.get()
+        val fragment = MyFragment()
+        ui.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        until { ui.text(R.id.tvIncomeNum).takeIf { it == "12000" } }
+        ui.supportFragmentManager.beginTransaction().hide(fragment).commitNow()
+        server.account(10001).getAsJsonObject("wallet").addProperty("availableDiamond", 12345.0)
+        MyFragment.isNeedRefreshWallet = true
+        host.pause().resume()
+        until { ui.text(R.id.tvIncomeNum).takeIf { it == "12345" } }
+        assertEquals(false, MyFragment.isNeedRefreshWallet)
+    }
+}
