@@ -5,16 +5,13 @@ import android.widget.FrameLayout
 import com.example.common.base.adapter.BaseRecyclerAdapter
 import com.torderia.amor.databinding.AdapterItemWithdrawBinding
 import com.torderia.amor.entity.WithdrawRecordEntity
-import com.base.common.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class WithdrawAdapterTest {
     private fun record(id: Long) = WithdrawRecordEntity(id, 1000, 50, 1, "2024-01-0$id")
 

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.example.common.base.mvvm.EveBaseVM
 import com.example.common.databinding.UiBaseLoadingBinding
-import com.base.common.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class EveBaseUITest {
     class PageUI : EveBaseUI<UiBaseLoadingBinding>() {
         val vm by viewModels<EveBaseVM>()
