@@ -1,22 +1,8 @@
 package com.torderia.amor.live.view
 
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
-import android.view.Gravity
-import androidx.appcompat.widget.AppCompatTextView
 
 /** A user's wealth level as a small "Lv.N" tag. */
 class WealthTagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs) {
-    init {
-        gravity = Gravity.CENTER
-        textSize = 10f
-        setTextColor(Color.WHITE)
-        setBackgroundColor(Color.parseColor("#FFAC0B"))
-    }
-
-    fun setData(level: Int) {
-        text = "Lv.$level"
-    }
-}
+    LevelTagView(context, attrs, "#FFAC0B")

@@ -11,8 +11,10 @@ import com.torderia.amor.R
 import com.torderia.amor.databinding.MergeTitleSaveBinding
 import com.torderia.amor.mvp.presenter.EmptyPresenter
 
-/** A web page (extras "url" and "title") under a title bar. */
-class WebActivity : BaseActivity<EmptyPresenter>() {
+/** A web page (extras "url" and "title", or the names a subclass gives) under a title bar. */
+open class WebActivity : BaseActivity<EmptyPresenter>() {
+    protected open val titleExtra = "title"
+    protected open val urlExtra = "url"
     private lateinit var mTitleBar: MergeTitleSaveBinding
     private lateinit var mWebView: WebView
 
@@ -33,10 +35,10 @@ class WebActivity : BaseActivity<EmptyPresenter>() {
     override fun createPresenter() = EmptyPresenter()
 
     override fun initView(savedInstanceState: Bundle?) {
-        mTitleBar.tvTitle.text = intent.getStringExtra("title")
+        mTitleBar.tvTitle.text = intent.getStringExtra(titleExtra)
         mWebView.settings.javaScriptEnabled = true
         mWebView.webViewClient = WebViewClient()
-        mWebView.loadUrl(intent.getStringExtra("url") ?: "")
+        mWebView.loadUrl(intent.getStringExtra(urlExtra) ?: "")
     }
 
     override fun initData(savedInstanceState: Bundle?) {}
