@@ -96,6 +96,9 @@ public final class FragmentMyBinding implements ViewBinding {
     public final ConstraintLayout itemIncome;
 
     @NonNull
+    public final TextView itemLevel;
+
+    @NonNull
     public final TextView itemSetting;
 
     @NonNull
@@ -185,7 +188,7 @@ public final class FragmentMyBinding implements ViewBinding {
             @NonNull ConstraintLayout clPrivateAlbum, @NonNull ImageView icon4, @NonNull ImageView icon5,
             @NonNull AppCompatImageView icon6, @NonNull ImageView icon8, @NonNull ConstraintLayout itemAlbum,
             @NonNull TextView itemBeauty, @NonNull TextView itemBlackList, @NonNull ConstraintLayout itemCharmLevel,
-            @NonNull ConstraintLayout itemCover, @NonNull ConstraintLayout itemIncome, @NonNull TextView itemSetting,
+            @NonNull ConstraintLayout itemCover, @NonNull ConstraintLayout itemIncome, @NonNull TextView itemLevel, @NonNull TextView itemSetting,
             @NonNull ConstraintLayout itemVideo, @NonNull AppCompatImageView ivAvatar,
             @NonNull AppCompatImageView ivCharmLevelArrow, @NonNull ImageView ivCover, @NonNull ImageView ivEdit,
             @NonNull ImageView ivPrivateAlbum, @NonNull AppCompatImageView ivPunishment,
@@ -216,6 +219,7 @@ public final class FragmentMyBinding implements ViewBinding {
         this.itemCharmLevel = itemCharmLevel;
         this.itemCover = itemCover;
         this.itemIncome = itemIncome;
+        this.itemLevel = itemLevel;
         this.itemSetting = itemSetting;
         this.itemVideo = itemVideo;
         this.ivAvatar = ivAvatar;
@@ -416,6 +420,12 @@ public final class FragmentMyBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.itemLevel;
+            TextView itemLevel = ViewBindings.findChildViewById(rootView, id);
+            if (itemLevel == null) {
+                break missingId;
+            }
+
             id = R.id.itemSetting;
             TextView itemSetting = ViewBindings.findChildViewById(rootView, id);
             if (itemSetting == null) {
@@ -579,7 +589,7 @@ public final class FragmentMyBinding implements ViewBinding {
             return new FragmentMyBinding((NestedScrollView) rootView, albumRecyclerView, btnFollowers, btnFollowing,
                     btnIdCopy, btnMoments, btnVisitor, cardView, charmTagView, clInviteFriends, clPrivateAlbum, icon4,
                     icon5, icon6, icon8, itemAlbum, itemBeauty, itemBlackList, itemCharmLevel, itemCover, itemIncome,
-                    itemSetting, itemVideo, ivAvatar, ivCharmLevelArrow, ivCover, ivEdit, ivPrivateAlbum, ivPunishment,
+                    itemLevel, itemSetting, itemVideo, ivAvatar, ivCharmLevelArrow, ivCover, ivEdit, ivPrivateAlbum, ivPunishment,
                     ivRegion, rvPrivateAlbum, tv1, tvCoverStatus, tvCoverTitle, tvFollowersNum, tvFollowingNum,
                     tvGemsBalance, tvIncome, tvIncomeNum, tvLabel1, tvLabel2, tvMoments, tvNickName, tvUserId,
                     tvVideoTitle, tvVideoUploadStatus, tvVisitorNum);

@@ -207,6 +207,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.View, View.OnClickLis
             itemBlackList.onSingleClick(onClickListener = listener)
 
             itemCharmLevel.onSingleClick(onClickListener = listener)
+            itemLevel.onSingleClick(onClickListener = listener)
             itemCover.onSingleClick(onClickListener = listener)
 
             clInviteFriends.onSingleClick(onClickListener = listener)

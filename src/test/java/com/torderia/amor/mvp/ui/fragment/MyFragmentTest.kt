@@ -11,6 +11,7 @@ import com.torderia.amor.StandIn
 import com.torderia.amor.mvp.bean.MyUserBean
 import com.torderia.amor.mvp.ui.activity.EditInfoActivity
 import com.torderia.amor.mvp.ui.activity.IncomeActivity
+import com.torderia.amor.mvp.ui.activity.LevelActivity
 import com.torderia.amor.mvp.ui.activity.PersonalInfoActivity
 import com.torderia.amor.mvp.ui.activity.PrivatePictureActivity
 import org.junit.After
@@ -53,7 +54,8 @@ class MyFragmentTest {
 
         for ((view, page) in listOf(
             R.id.ivEdit to EditInfoActivity::class.java, R.id.itemIncome to IncomeActivity::class.java,
-            R.id.ivAvatar to PersonalInfoActivity::class.java, R.id.clPrivateAlbum to PrivatePictureActivity::class.java
+            R.id.ivAvatar to PersonalInfoActivity::class.java, R.id.clPrivateAlbum to PrivatePictureActivity::class.java,
+            R.id.itemLevel to LevelActivity::class.java
         )) {
             ui.findViewById<View>(view)!!.performClick()
             val started = shadowOf(ui).nextStartedActivity
@@ -61,6 +63,9 @@ class MyFragmentTest {
             if (page == EditInfoActivity::class.java) assertEquals("Lina", (started.getSerializableExtra("myUserBean") as MyUserBean).data!!.user!!.nickname)
             if (page == PersonalInfoActivity::class.java) assertEquals(10001L, started.getLongExtra("userId", 0))
         }
+        // the penalty icon shows, and opens the rules page once the backend gave its address
+        ui.findViewById<View>(R.id.ivPunishment)!!.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        assertEquals("https://www.app.example/penalty-rules.html", until { shadowOf(ui).nextStartedActivity }.getStringExtra("url"))
     }
 
     @Test
