@@ -18,7 +18,7 @@ import server.BackendServer.Fail;
 final class MeRoutes {
 
     static void register(BackendServer s) {
-        s.on("GET", "api/v1/anchor/grade", r -> HomeRoutes.copied(s, r.account(), "grade", "anchorGrade"));
+        s.on("GET", "api/v1/anchor/grade", r -> liveGrade(s, r.account()));
         s.on("POST", "api/v1/anchor/task/daily/claim", r -> {
             JsonObject account = r.account();
             JsonObject grade = HomeRoutes.copied(s, account, "grade", "anchorGrade");
@@ -42,6 +42,14 @@ final class MeRoutes {
             reached.addProperty("claimed", true);
             grade.addProperty("cCanClaim", false);
             return pay(account, reached.get("diamondBonus").getAsDouble());
+        });
+        s.on("POST", "api/v1/anchor/task/daily/live/claim", r -> {
+            JsonObject account = r.account();
+            JsonObject grade = liveGrade(s, account);
+            if (BackendServer.now().startsWith(grade.get("liveClaimedOn").getAsString())) throw new Fail(400, "Already claimed today");
+            if (!grade.get("liveCanClaim").getAsBoolean()) throw new Fail(400, "Nothing to claim");
+            grade.addProperty("liveClaimedOn", BackendServer.now().substring(0, 10));
+            return pay(account, grade.get("dailyLiveDiamondBonus").getAsDouble());
         });
         s.on("POST", "api/v1/setting/feedback", r -> {
             JsonObject feedback = new JsonObject();
@@ -297,6 +305,16 @@ final class MeRoutes {
     private static JsonObject milestone(JsonObject grade, int day) {
         for (JsonElement t : grade.getAsJsonArray("cTaskList")) if (t.getAsJsonObject().get("day").getAsInt() == day) return t.getAsJsonObject();
         return null;
+    }
+
+    /** The grade, with liveCanClaim: live streaming allowed, the live-stream task met, its bonus not claimed today. */
+    private static JsonObject liveGrade(BackendServer s, JsonObject account) {
+        JsonObject grade = HomeRoutes.copied(s, account, "grade", "anchorGrade");
+        if (!grade.has("liveClaimedOn")) grade.addProperty("liveClaimedOn", "never");
+        boolean can = grade.get("canLive").getAsBoolean() && !BackendServer.now().startsWith(grade.get("liveClaimedOn").getAsString());
+        for (String task : new String[]{"anchorDailyLive", "anchorDailyLivePeak", "anchorDailyLiveCallCount"}) can &= grade.get(task).getAsInt() >= grade.get(task + "Target").getAsInt();
+        grade.addProperty("liveCanClaim", can);
+        return grade;
     }
 
     /** Adds a bonus to the wallet's diamonds: {diamondBonus}. */

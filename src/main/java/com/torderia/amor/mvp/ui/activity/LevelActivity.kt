@@ -359,6 +359,10 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
             showLoading()
             mPresenter.cumulativeClaimBonus()
         }
+        mViewBinding.liveStreamTask.btnBonusTaskClaim.onSingleClick {
+            showLoading()
+            mPresenter.claimLveStreamBonus()
+        }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -682,10 +686,11 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
                 }
             }
 
-            // Both claim endpoints share this handler and read data.diamondBonus for the dialog.
+            // The claim endpoints share this handler and read data.diamondBonus for the dialog.
             // Any parse or state error, including a null levelDetailBean, is swallowed, and the
             // button updates below are then skipped.
-            ApiConstants.toRequestUrl(AppApi.claimBonus), ApiConstants.toRequestUrl(AppApi.cumulativeClaimBonus) -> {
+            ApiConstants.toRequestUrl(AppApi.claimBonus), ApiConstants.toRequestUrl(AppApi.cumulativeClaimBonus),
+            ApiConstants.toRequestUrl(AppApi.claimLiveStreamBonus) -> {
                 try {
                     val jsonObject = JSONObject(response)
                     val diamondNum =
@@ -722,6 +727,12 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
                         ApiConstants.toRequestUrl(AppApi.cumulativeClaimBonus) -> {//点击累计活跃奖励按钮
                             mViewBinding.view2.btnCumulativeBonusTaskClaim.setBackgroundResource(R.drawable.bg_rectangle_d9d9d9_dp30)
                             mViewBinding.view2.btnCumulativeBonusTaskClaim.isClickable = false
+                        }
+
+                        ApiConstants.toRequestUrl(AppApi.claimLiveStreamBonus) -> {
+                            mViewBinding.liveStreamTask.btnBonusTaskClaim.text = getString(R.string.Claimed)
+                            mViewBinding.liveStreamTask.btnBonusTaskClaim.setBackgroundResource(R.drawable.bg_rectangle_48de69_dp30)
+                            mViewBinding.liveStreamTask.btnBonusTaskClaim.isClickable = false
                         }
                     }
                 } catch (ignored: Exception) {

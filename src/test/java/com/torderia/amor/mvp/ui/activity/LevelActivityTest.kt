@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.base.common.util.DataHelper
 import com.torderia.amor.R
+import com.torderia.amor.Shown
 import com.torderia.amor.Shown.until
 import com.torderia.amor.StandIn
 import org.junit.After
@@ -59,5 +60,22 @@ class LevelActivityTest {
         ui.findViewById<TextView>(R.id.btnCumulativeBonusTaskClaim)!!.performClick()
         assertEquals("You received 300 diamonds", ui.claimed())
         assertEquals(12500.0, diamonds(), 0.0)
+    }
+
+    @Test
+    fun theLiveStreamBonusIsClaimedOnceADayWhenItsTaskIsMet() {
+        server.state.getAsJsonObject("anchorGrade").apply { addProperty("anchorDailyLive", 60); addProperty("anchorDailyLivePeak", 30); addProperty("anchorDailyLiveCallCount", 5) }
+        val ui = Robolectric.buildActivity(LevelActivity::class.java).setup().get()
+        val claim = ui.findViewById<View>(R.id.liveStreamTask)!!.findViewById<TextView>(R.id.btnBonusTaskClaim)!!
+        until { claim.text.takeIf { it.isNotEmpty() } }
+        claim.performClick()
+        assertEquals("You received 100 diamonds", ui.claimed())
+        assertEquals(12100.0, diamonds(), 0.0)
+        assertEquals("Claimed", claim.text.toString())
+
+        claim.setTag(claim.id, System.currentTimeMillis() - 2000) // a tap 2 s later
+        claim.performClick()
+        assertEquals("Already claimed today", until { Shown.toast() })
+        assertEquals(12100.0, diamonds(), 0.0)
     }
 }
