@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import server.BackendServer.Fail;
@@ -73,7 +74,37 @@ final class WalletRoutes {
             account.getAsJsonArray("withdrawals").add(record);
             return null;
         });
+        // The diamond log of the days startDate to endDate: the host's call and gift income and her withdrawals.
+        s.on("GET", "api/v1/wallet/log/diamond", r -> {
+            JsonObject account = r.account();
+            long me = account.getAsJsonObject("user").get("id").getAsLong();
+            String from = r.need("startDate"), to = r.need("endDate");
+            double call = 0, gift = 0, withdrawal = 0;
+            for (JsonElement e : MessageRoutes.list(s.state, "calls")) {
+                JsonObject c = e.getAsJsonObject();
+                boolean earned = c.has("diamondIncome") && c.get("payUserId").getAsLong() != me
+                        && (c.get("fromUserId").getAsLong() == me || c.get("toUserId").getAsLong() == me);
+                if (earned && within(c, "createdTime", from, to)) {
+                    call += c.get("diamondIncome").getAsDouble();
+                    gift += c.get("giftDiamondIncome").getAsDouble();
+                }
+            }
+            for (JsonElement e : MessageRoutes.list(account, "giftsReceived")) if (within(e.getAsJsonObject(), "time", from, to)) gift += e.getAsJsonObject().get("diamond").getAsDouble();
+            for (JsonElement e : account.getAsJsonArray("withdrawals")) if (within(e.getAsJsonObject(), "createdAt", from, to)) withdrawal += e.getAsJsonObject().get("diamond").getAsDouble();
+            JsonObject data = new JsonObject();
+            data.addProperty("callIncome", call);
+            data.addProperty("giftIncome", gift);
+            data.addProperty("totalIncome", call + gift);
+            data.addProperty("withdrawal", withdrawal);
+            return data;
+        });
         s.on("GET", "api/v1/withdrawDiamond/list", r ->
                 BackendServer.page(r.account().getAsJsonArray("withdrawals"), r.intParam("offset", 0), PAGE));
+    }
+
+    /** Whether the record's time (yyyy-MM-dd HH:mm:ss) falls on one of the days from to to. */
+    private static boolean within(JsonObject record, String field, String from, String to) {
+        String day = record.get(field).getAsString().substring(0, 10);
+        return day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
     }
 }

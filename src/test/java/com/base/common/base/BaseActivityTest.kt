@@ -33,6 +33,7 @@ class BaseActivityTest {
         override fun initData(savedInstanceState: Bundle?) { calls += "data" }
         override fun initListener() { calls += "listener" }
         override fun setWallet(result: String) {}
+        override fun setIncomeList(result: String) {}
     }
 
     @Test

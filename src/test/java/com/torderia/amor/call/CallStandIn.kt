@@ -55,7 +55,7 @@ class CallStandIn {
         val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second.toString()) } }.build()
         val request = Request.Builder().url(server.url() + path).header("Authorization", "Bearer $token").post(body).build()
         val envelope = JsonParser.parseString(http.newCall(request).execute().body!!.string()).asJsonObject
-        return if (envelope["code"].asInt == 200) envelope["data"].takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject() else envelope
+        return if (envelope["code"].asInt == 200) envelope["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject() else envelope
     }
 
     /** The IM cloud pushes {"type": type, "data": data}. */

@@ -30,4 +30,20 @@ public class WalletPresenter extends BasePresenter<WalletContract.Model, WalletC
             }
         });
     }
+
+    /** The diamond log of the days startDate to endDate (yyyy-MM-dd); like the wallet, only success reaches the view. */
+    public void getIncomeList(String startDate, String endDate) {
+        mModel.getIncomeList(startDate, endDate, new OnNetRequestListener() {
+            @Override
+            public void onSuccess(String response) {
+                if (mView != null)
+                    mView.setIncomeList(response);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+
+            }
+        });
+    }
 }
