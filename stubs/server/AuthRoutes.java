@@ -3,6 +3,8 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,7 +59,7 @@ final class AuthRoutes {
             if (!obj(s, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
             JsonObject portrait = new JsonObject();
             portrait.addProperty("authStatus", 0);
-            portrait.addProperty("url", key);
+            portrait.addProperty("url", s.fileUrl(key));
             account.add("portrait", portrait);
             return null;
         });
@@ -77,22 +79,23 @@ final class AuthRoutes {
             String boundary = type == null ? null : type.replaceFirst(".*boundary=", "");
             if (boundary == null || boundary.equals(type)) throw new Fail(400, "Not a multipart upload");
             JsonObject parts = new JsonObject();
-            int size = -1;
-            for (String part : r.body().split("--" + Pattern.quote(boundary))) {
+            String bytes = null; // the file's bytes, one char each
+            for (String part : new String(r.raw(), StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 Matcher m = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
                 if (!m.find()) continue;
                 String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-                if (m.group(2) != null) size = content.length(); else parts.addProperty(m.group(1), content);
+                if (m.group(2) != null) bytes = content; else parts.addProperty(m.group(1), content);
             }
             String token = parts.has("token") ? parts.get("token").getAsString() : "";
             if (!obj(s, "uploadTokens").has(token)) throw new Fail(401, "Bad upload token");
-            if (size < 0) throw new Fail(400, "No file");
+            if (bytes == null) throw new Fail(400, "No file");
             String key = parts.has("key") && !parts.get("key").getAsString().isEmpty() ? parts.get("key").getAsString()
                     : obj(s, "uploadTokens").get(token).getAsString();
             obj(s, "uploadTokens").remove(token);
             JsonObject file = new JsonObject();
-            file.addProperty("size", size);
+            file.addProperty("size", bytes.length());
+            file.addProperty("bytes", Base64.getEncoder().encodeToString(bytes.getBytes(StandardCharsets.ISO_8859_1)));
             obj(s, "files").add(key, file);
             JsonObject data = new JsonObject();
             data.addProperty("key", key);
@@ -108,7 +111,7 @@ final class AuthRoutes {
         return none;
     }
 
-    /** A map kept in the state (uploadTokens: token to key; files: stored key to its size). */
+    /** A map kept in the state (uploadTokens: token to key; files: stored key to its size and bytes in base64, served at BackendServer.fileUrl). */
     private static JsonObject obj(BackendServer s, String name) {
         if (!s.state.has(name)) s.state.add(name, new JsonObject());
         return s.state.getAsJsonObject(name);

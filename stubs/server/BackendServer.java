@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -67,6 +68,7 @@ public final class BackendServer {
         LiveRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::file);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -98,6 +100,11 @@ public final class BackendServer {
     /** The value for ApiConstants.hostName, e.g. "http://127.0.0.1:8080/". */
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Where an uploaded file is served: files/KEY on this server. */
+    public String fileUrl(String key) {
+        return url() + "files/" + key;
     }
 
     public void stop() {
@@ -187,17 +194,32 @@ public final class BackendServer {
         }
     }
 
+    /** GET files/KEY: the bytes uploaded under that key. */
+    private void file(HttpExchange ex) throws IOException {
+        JsonElement file;
+        synchronized (this) {
+            file = state.has("files") ? state.getAsJsonObject("files").get(ex.getRequestURI().getPath().substring("/files/".length())) : null;
+        }
+        byte[] out = file == null ? new byte[0] : Base64.getDecoder().decode(file.getAsJsonObject().get("bytes").getAsString());
+        ex.sendResponseHeaders(file == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
     /** One request: its query and form fields, its JSON body, and the account its token names. */
     public static final class Req {
         public final BackendServer server;
         public final HttpExchange exchange;
         private final Map<String, String> params = new HashMap<>();
+        private final byte[] raw;
         private final String body;
 
         Req(BackendServer server, HttpExchange exchange) throws IOException {
             this.server = server;
             this.exchange = exchange;
-            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.raw = exchange.getRequestBody().readAllBytes();
+            this.body = new String(raw, StandardCharsets.UTF_8);
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
@@ -233,6 +255,10 @@ public final class BackendServer {
 
         public String body() {
             return body;
+        }
+
+        public byte[] raw() {
+            return raw;
         }
 
         public JsonObject json() {

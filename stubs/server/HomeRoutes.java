@@ -81,8 +81,8 @@ final class HomeRoutes {
             for (String key : r.param("images") == null || r.param("images").isEmpty() ? new String[0] : r.param("images").split(",")) {
                 if (!s.state.getAsJsonObject("files").has(key)) throw new Fail(400, "Not uploaded: " + key);
                 JsonObject image = new JsonObject();
-                image.addProperty("image", key);
-                image.addProperty("resourcePath", key);
+                image.addProperty("image", s.fileUrl(key));
+                image.addProperty("resourcePath", s.fileUrl(key));
                 images.add(image);
             }
             post.add("images", images);

@@ -81,7 +81,7 @@ final class MeRoutes {
                 if (!MessageRoutes.object(s.state, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
                 JsonObject picture = new JsonObject();
                 picture.addProperty("id", s.nextId());
-                picture.addProperty("path", key);
+                picture.addProperty("path", s.fileUrl(key));
                 picture.addProperty("status", 0);
                 album.add(picture);
             }
@@ -221,8 +221,8 @@ final class MeRoutes {
             if (!MessageRoutes.object(s.state, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
             JsonObject image = new JsonObject();
             image.addProperty("id", s.nextId());
-            image.addProperty("image", key);
-            image.addProperty("largeImage", key);
+            image.addProperty("image", s.fileUrl(key));
+            image.addProperty("largeImage", s.fileUrl(key));
             image.addProperty("status", 0);
             MessageRoutes.list(r.account(), "album").add(image);
             return image;
@@ -249,7 +249,7 @@ final class MeRoutes {
             if (!MessageRoutes.object(s.state, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
             JsonObject intro = new JsonObject();
             intro.addProperty("status", 1);
-            intro.addProperty("video", key);
+            intro.addProperty("video", s.fileUrl(key));
             r.account().add("videoIntro", intro);
             return null;
         });

@@ -2,16 +2,20 @@ package com.torderia.amor.mvp.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.netease.nimlib.sdk.NimCloud
 import com.torderia.amor.R
 import com.torderia.amor.Shown
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
 import com.torderia.amor.mvp.application.MyApplication
+import com.torderia.amor.mvp.ui.fragment.MyFragment
 import com.torderia.amor.ui.RelPersonAuthUI
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
@@ -67,16 +73,23 @@ class ProfileSetupTest {
     }
 
     @Test
-    fun aNewCoverIsUploadedAndSentForReview() {
+    fun aNewCoverIsUploadedSentForReviewAndOncePassedLoadedFromTheBackend() {
         val ui = Robolectric.buildActivity(UploadCoverUI::class.java).setup().get()
         val status = ui.requireViewById<TextView>(R.id.tvStatus)
         await { status.text.toString().takeIf { it == "Not uploaded" } }
         ui.requireViewById<View>(R.id.btnUploadCover).performClick()
-        val picture = File(ui.cacheDir, "cover.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val picture = File(ui.cacheDir, "cover.png").also { ImageIO.write(BufferedImage(12, 9, BufferedImage.TYPE_INT_RGB), "png", it) }
         shadowOf(ui).receiveResult(shadowOf(ui).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         ui.requireViewById<View>(R.id.btnConfirm).performClick()
         await { status.text.toString().takeIf { it == "Under review" } }
         assertEquals(0, synchronized(server) { server.account(10002).getAsJsonObject("portrait")["authStatus"].asInt })
         assertFalse(ui.requireViewById<View>(R.id.btnUploadCover).isEnabled)
+
+        // The reviewer passes it; the Me page loads the 12 x 9 picture.
+        synchronized(server) { server.account(10002).run { getAsJsonObject("user").add("portrait", getAsJsonObject("portrait")["url"]) } }
+        val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        me.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
+        val cover = Shown.until { (me.requireViewById<ImageView>(R.id.ivCover).drawable as? BitmapDrawable)?.bitmap }
+        assertEquals(12 * cover.height, 9 * cover.width)
     }
 }

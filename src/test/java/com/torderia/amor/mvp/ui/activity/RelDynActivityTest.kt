@@ -7,7 +7,7 @@ import com.torderia.amor.StandIn.await
 import com.torderia.amor.databinding.ActivityRelDynBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertArrayEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class RelDynActivityTest {
@@ -45,7 +46,6 @@ class RelDynActivityTest {
         val post = server.state.getAsJsonArray("posts").last().asJsonObject
         assertEquals("Sunset", post["content"].asString)
         assertEquals(10001, post["userId"].asLong)
-        val key = post.getAsJsonArray("images")[0].asJsonObject["image"].asString
-        assertTrue(server.state.getAsJsonObject("files").has(key))
+        assertArrayEquals(picture.readBytes(), URL(post.getAsJsonArray("images")[0].asJsonObject["image"].asString).readBytes())
     }
 }
