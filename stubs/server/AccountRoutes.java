@@ -39,7 +39,7 @@ final class AccountRoutes {
         });
         s.on("GET", "api/v1/user", r -> {
             JsonObject data = new JsonObject();
-            data.add("user", r.account().get("user"));
+            data.add("user", MeRoutes.counted(s, r.account()));
             return data;
         });
         s.on("GET", "api/v1/user/config", r -> {

@@ -143,11 +143,8 @@ final class MeRoutes {
             long id = Long.parseLong(r.need("userId"));
             JsonObject account = s.account(id);
             if (account == null) throw new Fail(404, "No user " + id);
-            JsonObject user = account.getAsJsonObject("user").deepCopy();
+            JsonObject user = counted(s, account);
             user.addProperty("liked", MessageRoutes.list(me, "following").contains(user.get("id")) ? 1 : 0);
-            user.addProperty("likeCount", MessageRoutes.list(account, "following").size());
-            user.addProperty("fansCount", fans(s, account).size());
-            user.addProperty("viewedCount", MessageRoutes.list(account, "visitors").size());
             JsonObject card = new JsonObject();
             card.add("user", user);
             card.add("charmLevel", user.get("charmLevel"));
@@ -262,6 +259,18 @@ final class MeRoutes {
         if (r.param("intro") != null) user.addProperty("intro", r.param("intro"));
         for (String number : new String[]{"height", "weight"}) if (r.param(number) != null) user.addProperty(number, r.intParam(number, 0));
         return null;
+    }
+
+    /** The user with the counts of its lists: posts, following (likeCount), fans and visitors. */
+    static JsonObject counted(BackendServer s, JsonObject account) {
+        JsonObject user = account.getAsJsonObject("user").deepCopy();
+        int posts = 0;
+        for (JsonElement p : s.state.getAsJsonArray("posts")) if (p.getAsJsonObject().get("userId").getAsLong() == user.get("id").getAsLong()) posts++;
+        user.addProperty("postCount", posts);
+        user.addProperty("likeCount", MessageRoutes.list(account, "following").size());
+        user.addProperty("fansCount", fans(s, account).size());
+        user.addProperty("viewedCount", MessageRoutes.list(account, "visitors").size());
+        return user;
     }
 
     /** {list: the users of these ids}. */

@@ -13,6 +13,9 @@ import com.torderia.amor.mvp.ui.activity.EditInfoActivity
 import com.torderia.amor.mvp.ui.activity.IncomeActivity
 import com.torderia.amor.mvp.ui.activity.PersonalInfoActivity
 import com.torderia.amor.mvp.ui.activity.PrivatePictureActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,6 +42,12 @@ class MyFragmentTest {
 
     private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
+    /** Another user asks the backend. */
+    private fun peer(path: String, token: String, vararg form: Pair<String, Any>) = OkHttpClient().newCall(
+        Request.Builder().url(server.url() + path).header("Authorization", "Bearer $token")
+            .post(FormBody.Builder().apply { form.forEach { add(it.first, it.second.toString()) } }.build()).build()
+    ).execute().close()
+
     @Test
     fun theMePageShowsTheUserWalletAndPicturesAndOpensItsPages() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -46,7 +55,6 @@ class MyFragmentTest {
         ui.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
         until { ui.text(R.id.tvNickName).takeIf { it == "Lina" } }
         assertEquals("810001", ui.text(R.id.tv_user_id))
-        assertEquals("4", ui.text(R.id.tvMoments))
         assertEquals("12000", until { ui.text(R.id.tvIncomeNum).takeIf { it.isNotEmpty() } })
         assertEquals("5300", ui.text(R.id.tvGemsBalance))
         assertEquals(1, until { ui.findViewById<RecyclerView>(R.id.rvPrivateAlbum)!!.adapter!!.itemCount.takeIf { it > 0 } })
@@ -61,6 +69,18 @@ class MyFragmentTest {
             if (page == EditInfoActivity::class.java) assertEquals("Lina", (started.getSerializableExtra("myUserBean") as MyUserBean).data!!.user!!.nickname)
             if (page == PersonalInfoActivity::class.java) assertEquals(10001L, started.getLongExtra("userId", 0))
         }
+    }
+
+    @Test
+    fun theHeaderCountsTheBackendsListsAgainAfterAFollow() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val ui = host.get()
+        ui.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
+        until { ui.text(R.id.tvFollowersNum).takeIf { it == "1" } }
+        assertEquals(listOf("0", "0", "0"), listOf(R.id.tvFollowingNum, R.id.tvVisitorNum, R.id.tvMoments).map { ui.text(it) })
+        peer("api/v1/user/follow", "seed-token-30002", "toUserId" to 10001)
+        host.pause().resume()
+        until { ui.text(R.id.tvFollowersNum).takeIf { it == "2" } }
     }
 
     @Test
