@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NimCloud;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -150,6 +151,24 @@ public final class BackendServer {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
+    }
+
+    /**
+     * The IM cloud's custom notification {type, fields...} to the user's IM account ("eve" + id): the NIM stand-in's
+     * client gets it when it runs in this process logged in as that account.
+     */
+    public static void push(long userId, String type, JsonObject fields) {
+        JsonObject content = new JsonObject();
+        content.addProperty("type", type);
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) content.add(e.getKey(), e.getValue());
+        NimCloud.pushTo("eve" + userId, content.toString());
+    }
+
+    /** {name: value} */
+    public static JsonObject one(String name, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(name, value);
+        return object;
     }
 
     /** {list: items from offset, newest (last added) first, at most size}. */

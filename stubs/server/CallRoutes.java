@@ -14,7 +14,8 @@ import server.BackendServer.Req;
  * a requested call or a match is a call too, its id the request's or match's. The paying side is
  * the one who is not an anchor (gender "F"); the anchor earns per started minute at the rate of the
  * highest duration tier reached, and the diamonds of the gifts sent in the call (giftsSent with its
- * callId). An ended call joins both sides' callRecords.
+ * callId). An ended call joins both sides' callRecords. Each step reaches the other side as the IM cloud's
+ * push (BackendServer.push) in the form the app reads.
  */
 final class CallRoutes {
     private static final int PAGE = 20;
@@ -25,6 +26,17 @@ final class CallRoutes {
             JsonObject call = newCall(s, me, other(s, r.need("toUserId")), r.intParam("type", 1));
             call.addProperty("fromMatch", r.intParam("fromMatch", 0));
             call.addProperty("matchType", r.intParam("matchType", 0));
+            // The called side hears of it; a match as "match/dial" (types 2 and 3) or, older ones, as the matched pick-up.
+            int matchType = call.get("fromMatch").getAsInt() == 0 ? -1 : call.get("matchType").getAsInt();
+            if (matchType == 2 || matchType == 3) {
+                JsonObject match = match(call);
+                match.add("goldPrice", call.get("goldPrice"));
+                JsonObject dial = BackendServer.one("match", match);
+                dial.add("user", me.get("user"));
+                BackendServer.push(call.get("toUserId").getAsLong(), "match/dial", BackendServer.one("data", dial));
+            } else {
+                BackendServer.push(call.get("toUserId").getAsLong(), matchType < 0 ? "call/dial" : "call/pickUp", BackendServer.one("data", sides(s, call)));
+            }
             return sides(s, call);
         });
         s.on("POST", "api/v1/call/pickUp", r -> pickUp(s, r, r.need("callId")));
@@ -47,7 +59,15 @@ final class CallRoutes {
         });
 
         // requested calls ("eve") and matches, answered with the call entity
-        s.on("POST", "cloud/v1/call/eve/request", r -> entity(s, newCall(s, r.account(), other(s, r.need("toUserId")), 1), r.account()));
+        s.on("POST", "cloud/v1/call/eve/request", r -> {
+            JsonObject to = other(s, r.need("toUserId"));
+            JsonObject call = newCall(s, r.account(), to, 1);
+            call.addProperty("fromMatch", r.intParam("fromMatch", 0));
+            call.addProperty("matchType", r.intParam("matchType", 0));
+            if (call.get("fromMatch").getAsInt() == 1) BackendServer.push(id(to), "eve_match/request", BackendServer.one("match", match(call)));
+            else BackendServer.push(id(to), "call_eve/request", entity(s, call, to));
+            return entity(s, call, r.account());
+        });
         s.on("POST", "cloud/v1/call/eve/accept", r -> {
             pickUp(s, r, r.need("id"));
             return entity(s, call(s, r, r.need("id")), r.account());
@@ -64,16 +84,7 @@ final class CallRoutes {
             return null;
         });
         s.on("GET", "cloud/v1/call/eve/statusCode", r -> status(call(s, r, r.need("id"))));
-        s.on("GET", "cloud/v1/call/match/status", r -> {
-            JsonObject call = call(s, r, r.need("matchId"));
-            JsonObject match = new JsonObject();
-            match.add("id", call.get("id"));
-            match.add("matchType", call.get("matchType"));
-            match.add("status", call.get("status"));
-            JsonObject data = new JsonObject();
-            data.add("match", match);
-            return data;
-        });
+        s.on("GET", "cloud/v1/call/match/status", r -> BackendServer.one("match", match(call(s, r, r.need("matchId")))));
 
         // gifts of a call
         s.on("GET", "cloud/v1/user/gift/female/list", r -> {
@@ -130,7 +141,7 @@ final class CallRoutes {
         return "F".equals(account.getAsJsonObject("user").has("gender") ? account.getAsJsonObject("user").get("gender").getAsString() : null);
     }
 
-    private static JsonObject other(BackendServer s, String userId) {
+    static JsonObject other(BackendServer s, String userId) {
         JsonObject account;
         try {
             account = s.account(Long.parseLong(userId));
@@ -174,7 +185,7 @@ final class CallRoutes {
     }
 
     /** The call of that id the caller takes part in. */
-    private static JsonObject call(BackendServer s, Req r, String callId) {
+    static JsonObject call(BackendServer s, Req r, String callId) {
         long me = id(r.account());
         for (JsonElement e : calls(s)) {
             JsonObject c = e.getAsJsonObject();
@@ -184,6 +195,21 @@ final class CallRoutes {
             }
         }
         throw new Fail(400, "No call " + callId);
+    }
+
+    /** The id of the call's side that is not this account. */
+    static long otherSide(JsonObject call, JsonObject account) {
+        long from = call.get("fromUserId").getAsLong();
+        return from == id(account) ? call.get("toUserId").getAsLong() : from;
+    }
+
+    /** {id, matchType, status} of a match. */
+    private static JsonObject match(JsonObject call) {
+        JsonObject match = new JsonObject();
+        match.add("id", call.get("id"));
+        match.add("matchType", call.get("matchType"));
+        match.add("status", call.get("status"));
+        return match;
     }
 
     private static JsonObject anchor(BackendServer s, JsonObject call) {
@@ -214,6 +240,9 @@ final class CallRoutes {
         if (call.get("status").getAsInt() != 0) throw new Fail(8010, "The call has ended");
         call.addProperty("status", 1);
         call.addProperty("pickedUpAt", System.currentTimeMillis());
+        JsonObject caller = sides(s, call);
+        caller.addProperty("token", token(call, s.account(call.get("fromUserId").getAsLong())));
+        BackendServer.push(call.get("fromUserId").getAsLong(), "call/pickUp", BackendServer.one("data", caller));
         JsonObject data = sides(s, call);
         data.addProperty("token", token(call, r.account()));
         return data;
@@ -224,8 +253,9 @@ final class CallRoutes {
     }
 
     /**
-     * Ends the call once: unanswered it is cancelled (hangUpType 1) or refused (2); answered it is
-     * settled. Answers {call, callDuration, callDiamond, currentDiamond} (the tiers and the rate reached).
+     * Ends the call once: unanswered it is cancelled (hangUpType 1, with the reason the called side is
+     * shown) or refused (2); answered it is settled. Answers {call, callDuration, callDiamond, currentDiamond}
+     * (the tiers and the rate reached), which the other side is pushed as "call/hangUp".
      */
     private static JsonObject hangUp(BackendServer s, JsonObject call, JsonObject by) {
         JsonObject price = s.state.getAsJsonObject("callPrice");
@@ -258,6 +288,8 @@ final class CallRoutes {
         data.add("callDuration", durations);
         data.add("callDiamond", diamonds);
         data.add("currentDiamond", diamonds.get(tier(durations, call.get("duration").getAsLong())));
+        if (call.get("hangUpType").getAsInt() == 1) data.addProperty("reason", by.getAsJsonObject("user").get("nickname").getAsString() + " cancelled the call");
+        if (status == 0 || status == 1) BackendServer.push(otherSide(call, by), "call/hangUp", BackendServer.one("data", data));
         return data;
     }
 
@@ -292,7 +324,7 @@ final class CallRoutes {
         return index;
     }
 
-    private static void credit(JsonObject account, double diamonds) {
+    static void credit(JsonObject account, double diamonds) {
         add(account.getAsJsonObject("wallet"), "availableDiamond", diamonds);
     }
 

@@ -23,7 +23,7 @@ final class LiveRoutes {
         audience(s);
     }
 
-    /** A live's "viewers" (user ids now watching) and "contributions" (user id to gold given), as the viewers' side leaves them. */
+    /** A live's "viewers" (user ids now watching), as the viewers' side leaves them, and "contributions" (user id to gold given in gifts). */
     private static void audience(BackendServer s) {
         s.on("GET", "api/v1/live/onlineUserCount", r -> {
             JsonObject data = new JsonObject();
@@ -94,6 +94,15 @@ final class LiveRoutes {
             if (live.getAsJsonObject().get("status").getAsInt() == 1) return live.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The account whose live of that stream id is on. */
+    static JsonObject anchor(BackendServer s, String streamId) {
+        for (JsonElement a : s.state.getAsJsonArray("accounts")) {
+            JsonObject open = open(a.getAsJsonObject());
+            if (open != null && open.get("streamId").getAsString().equals(streamId)) return a.getAsJsonObject();
+        }
+        throw new Fail(404, "No live " + streamId);
     }
 
     private static void end(JsonObject live) {

@@ -91,6 +91,10 @@ final class MessageRoutes {
             JsonObject gift = null;
             for (JsonElement g : s.state.getAsJsonArray("gifts")) if (g.getAsJsonObject().get("id").getAsInt() == giftId) gift = g.getAsJsonObject();
             if (gift == null) throw new Fail(404, "No gift " + giftId);
+            // Paid now: the user of a chat, the anchor of a live (and the live's contributions); a call pays its gifts when it ends.
+            JsonObject receiver = r.param("callId") != null ? null : r.param("streamId") != null ? LiveRoutes.anchor(s, r.param("streamId"))
+                    : r.param("toUserId") != null ? CallRoutes.other(s, r.param("toUserId")) : null;
+            JsonObject call = r.param("callId") == null ? null : CallRoutes.call(s, r, r.param("callId"));
             JsonObject wallet = account.getAsJsonObject("wallet");
             int cost = gift.get("value").getAsInt() * number;
             if (cost > wallet.get("gold").getAsInt()) throw new Fail(402, "Not enough gold");
@@ -98,9 +102,34 @@ final class MessageRoutes {
             JsonObject sent = new JsonObject();
             sent.addProperty("giftId", giftId);
             sent.addProperty("number", number);
-            for (String to : new String[]{"toUserId", "callId", "postId"}) if (r.param(to) != null) sent.addProperty(to, r.param(to));
+            for (String to : new String[]{"toUserId", "callId", "postId", "streamId"}) if (r.param(to) != null) sent.addProperty(to, r.param(to));
             sent.addProperty("createdAt", BackendServer.now());
             list(account, "giftsSent").add(sent);
+            JsonObject event = new JsonObject();
+            event.add("gift", gift);
+            event.addProperty("number", number);
+            event.add("fromUser", account.get("user"));
+            if (receiver != null) {
+                double diamond = cost * s.state.get("giftDiamondRate").getAsDouble();
+                CallRoutes.credit(receiver, diamond);
+                JsonObject received = new JsonObject();
+                received.addProperty("giftId", giftId);
+                received.addProperty("number", number);
+                received.addProperty("diamond", diamond);
+                received.addProperty("time", BackendServer.now());
+                list(receiver, "giftsReceived").add(received);
+                event.addProperty("diamondIncome", diamond);
+                if (r.param("streamId") == null) BackendServer.push(receiver.getAsJsonObject("user").get("id").getAsLong(), "gift/receive", event);
+            }
+            if (r.param("streamId") != null && receiver != null) {
+                String from = account.getAsJsonObject("user").get("id").getAsString();
+                JsonObject given = object(LiveRoutes.open(receiver), "contributions");
+                given.addProperty(from, (given.has(from) ? given.get(from).getAsLong() : 0) + cost);
+            }
+            if (call != null) {
+                event.add("call", call);
+                BackendServer.push(CallRoutes.otherSide(call, account), "call/gift", event);
+            }
             JsonObject data = new JsonObject();
             data.add("gold", wallet.get("gold"));
             return data;

@@ -30,6 +30,14 @@ public final class NimCloud {
         NimCore.get().push(notification);
     }
 
+    /** A custom notification the cloud sends to that account: this client gets it while logged in as it. */
+    public static void pushTo(String account, String content) {
+        if (!account.equals(NimCore.get().account())) return;
+        CustomNotification notification = new CustomNotification();
+        notification.setContent(content);
+        pushCustomNotification(notification);
+    }
+
     /** This account logged in elsewhere: the client is logged out and status observers get KICKOUT. */
     public static void kickOut() {
         NimCore.get().kickOut();

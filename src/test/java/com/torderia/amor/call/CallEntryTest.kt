@@ -2,8 +2,8 @@ package com.torderia.amor.call
 
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonObject
 import com.torderia.amor.R
+import com.torderia.amor.Shown
 import com.torderia.amor.StandIn.await
 import com.torderia.amor.call.CallStandIn.Companion.page
 import com.torderia.amor.fm.VideoCallEndFm
@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The IM cloud's call and match events reach the main screen, which opens their screens. */
+/** Tom's calls and matches through the backend reach the main screen as the IM cloud's events; it opens their screens. */
 @RunWith(RobolectricTestRunner::class)
 class CallEntryTest {
     private val world = CallStandIn()
@@ -33,18 +33,19 @@ class CallEntryTest {
     private fun main(): MainUI = Robolectric.buildActivity(MainUI::class.java).setup().get()
 
     @Test
-    fun aDialOpensTheRingingCallScreen() {
+    fun aDialOpensTheRingingCallScreenAndTheCallersCancelShowsItsReason() {
         val main = main()
-        world.notify("call/dial", world.peer("api/v1/call/dial", "toUserId" to 10001))
+        val dial = world.peer("api/v1/call/dial", "toUserId" to 10001)
         val call = world.started(main, VideoCallActivity::class.java)
         assertEquals("Tom", call.page<VideoCallFragment>().requireView().requireViewById<TextView>(R.id.tvNickName).text.toString())
+        world.peer("api/v1/call/hangUp", "callId" to dial.getAsJsonObject("call")["id"])
+        assertEquals("Tom cancelled the call", await { Shown.dialogMessage() })
     }
 
     @Test
     fun aRequestIsCheckedAndOpensTheCall() {
         val main = main()
         val request = world.peer("cloud/v1/call/eve/request", "toUserId" to 10001)
-        world.notify(request.deepCopy().apply { addProperty("type", "call_eve/request") })
         world.started(main, VideoCallActivity::class.java).page<VideoCallingFm>()
         assertEquals(1, world.call(request.getAsJsonObject("eveRecord")["id"].asLong)["status"].asInt)
     }
@@ -52,10 +53,9 @@ class CallEntryTest {
     @Test
     fun aRequestWhileACallScreenIsOpenIsRejectedAsBusy() {
         val main = main()
-        world.notify("call/dial", world.peer("api/v1/call/dial", "toUserId" to 10001))
+        world.peer("api/v1/call/dial", "toUserId" to 10001)
         world.started(main, VideoCallActivity::class.java)
         val request = world.peer("cloud/v1/call/eve/request", "toUserId" to 10001)
-        world.notify(request.deepCopy().apply { addProperty("type", "call_eve/request") })
         val call = await { world.call(request.getAsJsonObject("eveRecord")["id"].asLong).takeIf { it["status"].asInt == -1 } }
         assertEquals("4", call["rejectReason"].asString)
         assertEquals("Call1", call["rejectWindow"].asString)
@@ -64,11 +64,7 @@ class CallEntryTest {
     @Test
     fun aMatchDialOpensTheNewMatchScreen() {
         val main = main()
-        val call = world.peer("api/v1/call/dial", "toUserId" to 10001, "fromMatch" to 1, "matchType" to 3).getAsJsonObject("call")
-        world.notify("match/dial", JsonObject().apply {
-            add("match", JsonObject().apply { add("id", call["id"]); addProperty("matchType", 3); add("goldPrice", call["goldPrice"]) })
-            add("user", world.server.account(30001)["user"])
-        })
+        world.peer("api/v1/call/dial", "toUserId" to 10001, "fromMatch" to 1, "matchType" to 3)
         val match = world.started(main, NewMatchActivity::class.java)
         assertEquals("Tom", match.requireViewById<TextView>(R.id.tvNickName).text.toString())
     }
@@ -76,8 +72,7 @@ class CallEntryTest {
     @Test
     fun aMatchedPickUpOpensTheMatchScreen() {
         val main = main()
-        val dial = world.peer("api/v1/call/dial", "toUserId" to 10001, "fromMatch" to 1, "matchType" to 1)
-        world.notify("call/pickUp", dial)
+        world.peer("api/v1/call/dial", "toUserId" to 10001, "fromMatch" to 1, "matchType" to 1)
         val match = world.started(main, MatchActivity::class.java)
         assertEquals("Tom", match.requireViewById<TextView>(R.id.tvNickName).text.toString())
     }
@@ -86,14 +81,10 @@ class CallEntryTest {
     fun aMatchRequestIsAnsweredAndItsSummaryShowsTheMatchIncome() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val main = main()
-        val call = world.peer("api/v1/call/dial", "toUserId" to 10001, "fromMatch" to 1, "matchType" to 3).getAsJsonObject("call")
-        world.notify(JsonObject().apply {
-            addProperty("type", "eve_match/request")
-            add("match", JsonObject().apply { add("id", call["id"]); addProperty("status", 0) })
-        })
+        val request = world.peer("cloud/v1/call/eve/request", "toUserId" to 10001, "fromMatch" to 1, "matchType" to 3)
         val screen = world.started(main, VideoCallActivity::class.java)
         screen.page<VideoCallingFm>()
-        val roomId = call["roomId"].asString
+        val roomId = request.getAsJsonObject("rtcInfo")["roomId"].asString
         ZegoCloud.addStream(roomId, "eve30001", "tom-stream")
         ZegoCloud.leave(roomId, "eve30001")
         val end = screen.page<VideoCallEndFm>().requireView()

@@ -8,7 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
-/** A call test's world: the backend with Lina (10001) logged in, Tom (30001) on the other side, the video and IM clouds. */
+/** A call test's world: the backend and the IM cloud with Lina (10001) logged in, Tom (30001) on the other side, the video cloud. */
 class CallStandIn {
     val server: BackendServer = StandIn.start()
     private val http = OkHttpClient()
@@ -36,6 +39,7 @@ class CallStandIn {
         MyApplication.setUserInfo("""{"code":200,"data":{"user":${server.account(10001)["user"]}}}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         StandIn.clearBus()
+        NIMClient.getService(AuthService::class.java).login(LoginInfo("eve10001", "im-token"))
         // Earlier tests' screens live on: the engine, their room handlers and timers (a ringing countdown posts "close") start anew.
         ZegoExpressEngine.destroyEngine(null)
         (ZegoRoomCallback::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
@@ -58,10 +62,9 @@ class CallStandIn {
         return if (envelope["code"].asInt == 200) envelope["data"].takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject() else envelope
     }
 
-    /** The IM cloud pushes {"type": type, "data": data}. */
-    fun notify(type: String, data: JsonElement) = notify(JsonObject().apply { addProperty("type", type); add("data", data) })
-
-    fun notify(content: JsonObject) = NimCloud.pushCustomNotification(CustomNotification().apply { this.content = content.toString() })
+    /** The IM cloud pushes {"type": type, "data": data} (the backend pushes its own events itself). */
+    fun notify(type: String, data: JsonElement) =
+        NimCloud.pushCustomNotification(CustomNotification().apply { content = JsonObject().apply { addProperty("type", type); add("data", data) }.toString() })
 
     fun call(id: Long): JsonObject = server.state.getAsJsonArray("calls").map { it.asJsonObject }.first { it["id"].asLong == id }
 

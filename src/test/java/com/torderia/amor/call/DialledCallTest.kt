@@ -107,12 +107,6 @@ class DialledCallTest {
     fun aGiftTomSendsShowsAndAGiftLinaAsksForReachesHim() {
         val page = answer().second
         world.peer("api/v1/gift/send", "giftId" to 1, "number" to 2, "callId" to callId)
-        world.notify(JsonObject().apply {
-            addProperty("type", "call/gift")
-            add("gift", world.server.state.getAsJsonArray("gifts")[0])
-            addProperty("number", 2)
-            add("fromUser", world.server.account(30001)["user"])
-        })
         val toast = await { page.requireView().requireViewById<android.view.ViewGroup>(R.id.vfConversationGift).getChildAt(0) }
         assertEquals("×2", toast.requireViewById<TextView>(R.id.tvGiftCount).text.toString())
 
@@ -152,8 +146,7 @@ class DialledCallTest {
     @Test
     fun theCallersHangUpEndsTheCallOnTheSummary() {
         val activity = answer().first
-        val summary = world.peer("api/v1/call/hangUp", "callId" to callId)
-        world.notify("call/hangUp", summary)
+        world.peer("api/v1/call/hangUp", "callId" to callId)
         activity.page<VideoCallEndFragment>()
         assertTrue(world.call(callId)["status"].asInt == 3)
     }
@@ -178,7 +171,7 @@ class DialledCallTest {
     @Test
     fun theEndTonePlaysAgainWhenTheSummaryShowsAgain() {
         val activity = answer().first
-        world.notify("call/hangUp", world.peer("api/v1/call/hangUp", "callId" to callId))
+        world.peer("api/v1/call/hangUp", "callId" to callId)
         val end = activity.page<VideoCallEndFragment>()
         val player = VideoCallEndFragment::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
         activity.supportFragmentManager.beginTransaction().hide(end).commitNow()

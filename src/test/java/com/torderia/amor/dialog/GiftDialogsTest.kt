@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.auth.AuthService
-import com.netease.nimlib.sdk.auth.LoginInfo
 import com.torderia.amor.R
 import com.torderia.amor.Shown
 import com.torderia.amor.StandIn.await
@@ -99,7 +96,6 @@ class GiftDialogsTest {
 
     @Test
     fun theLiveGiftGridListsTheGiftsAndATapSelectsOne() {
-        NIMClient.getService(AuthService::class.java).login(LoginInfo("eve10001", "im-token"))
         val host = world.host()
         ActivityRouteUtils.startLive(host)
         val ui = world.started(host, LiveUI::class.java)

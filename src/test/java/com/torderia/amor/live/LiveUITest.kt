@@ -6,10 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCloud
-import com.netease.nimlib.sdk.auth.AuthService
-import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.session.IMMessageImpl
 import com.torderia.amor.Shown
@@ -25,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,13 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /** The live room opened as MainUI reopens it (no config): Lina (10001) goes live on the backend, video and chat-room stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LiveUITest {
-    private lateinit var world: CallStandIn
-
-    @Before
-    fun setUp() {
-        world = CallStandIn()
-        NIMClient.getService(AuthService::class.java).login(LoginInfo("eve10001", "im-token"))
-    }
+    private val world = CallStandIn()
 
     @After
     fun tearDown() {
@@ -94,14 +84,15 @@ class LiveUITest {
     }
 
     @Test
-    fun theRoomCountsViewersAndTheRankSheetListsThem() {
+    fun theRoomCountsViewersAndTheRankSheetListsTheirGifts() {
         val host = world.host()
         ActivityRouteUtils.startLive(host)
         val ui = world.started(host, LiveUI::class.java)
         Shown.until { ui.mViewBinding.tvCountdown.isVisible.takeIf { it } }
         val live = lives().last()
         live.add("viewers", JsonParser.parseString("[30001, 30002]"))
-        live.add("contributions", JsonParser.parseString("""{"30001": 500, "30002": 900}"""))
+        world.peer("api/v1/gift/send", "giftId" to 2, "number" to 1, "streamId" to live["streamId"].asString)
+        world.peer("api/v1/gift/send", "giftId" to 1, "number" to 2, "streamId" to live["streamId"].asString, token = "seed-token-30002")
 
         // Ken enters: the room asks for its count and rank again.
         NimCloud.deliverChatRoomMessage(IMMessageImpl().apply {
@@ -114,7 +105,7 @@ class LiveUITest {
 
         ui.mViewBinding.chatRoomRankView.performClick()
         val sheet = Shown.until { ui.supportFragmentManager.fragments.filterIsInstance<LiveRankFm>().firstOrNull()?.view }
-        Shown.until { texts(sheet).takeIf { "Tom" in it && "1. Ken  900" in it } }
+        Shown.until { texts(sheet).takeIf { "Ken" in it && "1. Tom  50" in it } }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -84,17 +84,18 @@ class MyFragmentTest {
     }
 
     @Test
-    fun aCallsIncomeIsFetchedOnTheNextResumeEvenWhileThePageIsHidden() {
+    fun anIncomeIsFetchedOnTheNextResumeEvenWhileThePageIsHidden() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val ui = host.get()
         val fragment = MyFragment()
         ui.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         until { ui.text(R.id.tvIncomeNum).takeIf { it == "12000" } }
         ui.supportFragmentManager.beginTransaction().hide(fragment).commitNow()
-        server.account(10001).getAsJsonObject("wallet").addProperty("availableDiamond", 12345.0)
+        // Tom's ten roses in chat (100 gold) pay Lina 50 diamonds.
+        peer("api/v1/gift/send", "seed-token-30001", "giftId" to 1, "number" to 10, "toUserId" to 10001)
         MyFragment.isNeedRefreshWallet = true
         host.pause().resume()
-        until { ui.text(R.id.tvIncomeNum).takeIf { it == "12345" } }
+        until { ui.text(R.id.tvIncomeNum).takeIf { it == "12050" } }
         assertEquals(false, MyFragment.isNeedRefreshWallet)
     }
 }
