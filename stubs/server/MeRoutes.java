@@ -89,7 +89,7 @@ final class MeRoutes {
                 if (!MessageRoutes.object(s.state, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
                 JsonObject picture = new JsonObject();
                 picture.addProperty("id", s.nextId());
-                picture.addProperty("path", key);
+                picture.addProperty("path", s.fileUrl(key));
                 picture.addProperty("status", 0);
                 album.add(picture);
             }
@@ -151,11 +151,8 @@ final class MeRoutes {
             long id = Long.parseLong(r.need("userId"));
             JsonObject account = s.account(id);
             if (account == null) throw new Fail(404, "No user " + id);
-            JsonObject user = account.getAsJsonObject("user").deepCopy();
+            JsonObject user = counted(s, account);
             user.addProperty("liked", MessageRoutes.list(me, "following").contains(user.get("id")) ? 1 : 0);
-            user.addProperty("likeCount", MessageRoutes.list(account, "following").size());
-            user.addProperty("fansCount", fans(s, account).size());
-            user.addProperty("viewedCount", MessageRoutes.list(account, "visitors").size());
             JsonObject card = new JsonObject();
             card.add("user", user);
             card.add("charmLevel", user.get("charmLevel"));
@@ -229,8 +226,8 @@ final class MeRoutes {
             if (!MessageRoutes.object(s.state, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
             JsonObject image = new JsonObject();
             image.addProperty("id", s.nextId());
-            image.addProperty("image", key);
-            image.addProperty("largeImage", key);
+            image.addProperty("image", s.fileUrl(key));
+            image.addProperty("largeImage", s.fileUrl(key));
             image.addProperty("status", 0);
             MessageRoutes.list(r.account(), "album").add(image);
             return image;
@@ -257,7 +254,7 @@ final class MeRoutes {
             if (!MessageRoutes.object(s.state, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
             JsonObject intro = new JsonObject();
             intro.addProperty("status", 1);
-            intro.addProperty("video", key);
+            intro.addProperty("video", s.fileUrl(key));
             r.account().add("videoIntro", intro);
             return null;
         });
@@ -270,6 +267,18 @@ final class MeRoutes {
         if (r.param("intro") != null) user.addProperty("intro", r.param("intro"));
         for (String number : new String[]{"height", "weight"}) if (r.param(number) != null) user.addProperty(number, r.intParam(number, 0));
         return null;
+    }
+
+    /** The user with the counts of its lists: posts, following (likeCount), fans and visitors. */
+    static JsonObject counted(BackendServer s, JsonObject account) {
+        JsonObject user = account.getAsJsonObject("user").deepCopy();
+        int posts = 0;
+        for (JsonElement p : s.state.getAsJsonArray("posts")) if (p.getAsJsonObject().get("userId").getAsLong() == user.get("id").getAsLong()) posts++;
+        user.addProperty("postCount", posts);
+        user.addProperty("likeCount", MessageRoutes.list(account, "following").size());
+        user.addProperty("fansCount", fans(s, account).size());
+        user.addProperty("viewedCount", MessageRoutes.list(account, "visitors").size());
+        return user;
     }
 
     /** {list: the users of these ids}. */
