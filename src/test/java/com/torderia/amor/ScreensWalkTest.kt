@@ -3,6 +3,9 @@ package com.torderia.amor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.netease.nimlib.sdk.NimCloud
@@ -71,8 +74,20 @@ class ScreensWalkTest(private val name: String) {
         assertEquals(Stage.RESUMED, ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(controller.get()))
         // The screen's first answers from the stand-in arrive without a fault.
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // No visible text (or empty field's hint) is its view's id split into words, as "Login Phone" of editLoginPhone
+        // (the Income page's header gets its captions with issue 18).
+        if (cls.simpleName != "IncomeActivity") assertEquals(emptyList<String>(), idCaptions(controller.get().window.decorView))
         // Stopped, so its pages stop reacting to the app's singletons in later tests.
         controller.pause().stop()
+    }
+
+    private fun idCaptions(v: View): List<String> {
+        if (v is ViewGroup) return (0 until v.childCount).flatMap { idCaptions(v.getChildAt(it)) }
+        val id = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v !is TextView || !v.isShown || id == null) return emptyList()
+        val words = id.split(Regex("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Za-z])(?=\\d)|_")).map { it.lowercase() }
+        val shown = v.text.ifEmpty { v.hint ?: "" }.trim().split(Regex("\\s+")).map { it.lowercase() }
+        return listOfNotNull("$id: ${shown.joinToString(" ")}".takeIf { shown.size > 1 && words.takeLast(shown.size) == shown })
     }
 
     companion object {
