@@ -57,7 +57,7 @@ class WithdrawUITest {
 
         // the largest amount the balance covers is chosen: 10000, without a fee
         header(ui).btnWithdraw.performClick()
-        assertEquals("Withdraw 10000 diamonds?", confirm(ui))
+        assertEquals("Your withdrawal of 10000 diamonds was sent", confirm(ui))
         assertEquals(2000.0, diamonds(), 0.0)
         until { rows(ui).takeIf { it == 3 } }
 
