@@ -20,11 +20,16 @@ public final class AdapterItemChatRoomMsgTextBinding implements ViewBinding {
   public final TextView tvContent;
 
   @NonNull
+  public final TextView tvName;
+
+  @NonNull
   public final TextView tvTranslate;
 
-  private AdapterItemChatRoomMsgTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvTranslate) {
+  private AdapterItemChatRoomMsgTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent,
+      @NonNull TextView tvName, @NonNull TextView tvTranslate) {
     this.rootView = rootView;
     this.tvContent = tvContent;
+    this.tvName = tvName;
     this.tvTranslate = tvTranslate;
   }
 
@@ -59,13 +64,20 @@ public final class AdapterItemChatRoomMsgTextBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
       id = R.id.tvTranslate;
       TextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;
       }
 
-      return new AdapterItemChatRoomMsgTextBinding((LinearLayout) rootView, tvContent, tvTranslate);
+      return new AdapterItemChatRoomMsgTextBinding((LinearLayout) rootView, tvContent, tvName,
+          tvTranslate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,8 @@ class LiveUITest {
         })
         val list = ui.mViewBinding.chatMsgRecyclerView
         val row = Shown.until { list.findViewHolderForAdapterPosition(0)?.itemView }
-        assertTrue(texts(row).contains("hello"))
+        assertTrue(texts(row).containsAll(listOf("Tom", "hello")))
+
 
         LiveDataBus.with("screen_off", Any::class.java).value = true
         Shown.until { ui.isFinishing.takeIf { it } }

@@ -11,7 +11,7 @@ import com.torderia.amor.databinding.AdapterItemChatRoomMsgTextBinding
 import com.torderia.amor.im.custom.GiftAttachment
 import com.torderia.amor.live.entity.LiveRoomMessageEntity
 
-/** The live room's chat rows; text rows (type 2) offer translation. Taps go to the listener with the row's binding. */
+/** The live room's chat rows; text rows (type 2) show their writer and offer translation. Taps go to the listener with the row's binding. */
 class LiveRoomAdapter : RecyclerView.Adapter<LiveRoomAdapter.TextVH>() {
     interface OnItemClickListener {
         fun onClick(binding: ViewBinding, view: View, position: Int, data: LiveRoomMessageEntity)
@@ -36,6 +36,8 @@ class LiveRoomAdapter : RecyclerView.Adapter<LiveRoomAdapter.TextVH>() {
         val binding = holder.binding
         val context = binding.root.context
         val gift = (data.obj as? GiftAttachment)?.data
+        binding.tvName.isVisible = data.type == 2
+        binding.tvName.text = data.roomUser?.nickname
         binding.tvContent.text = when {
             data.type == 2 && data.isShowTranslate -> data.translateContent
             gift != null -> context.getString(R.string.live_b_gift_row, data.roomUser?.nickname ?: "", gift.gift?.name ?: "", gift.number)
