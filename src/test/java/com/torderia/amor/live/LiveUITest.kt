@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCloud
 import com.netease.nimlib.sdk.auth.AuthService
@@ -16,6 +17,7 @@ import com.torderia.amor.Shown
 import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.call.CallStandIn
 import com.torderia.amor.dialog.Tips1Dialog
+import com.torderia.amor.live.dialog.LiveUserInfoDialog
 import com.torderia.amor.live.fm.LiveRankFm
 import com.torderia.amor.live.manager.LiveManager
 import com.torderia.amor.utils.ActivityRouteUtils
@@ -73,6 +75,13 @@ class LiveUITest {
         val row = Shown.until { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertTrue(texts(row).containsAll(listOf("Tom", "hello")))
 
+        // The writer's card blocks him, in the app's own words.
+        row.performClick()
+        val card = Shown.until { ui.supportFragmentManager.fragments.filterIsInstance<LiveUserInfoDialog>().firstOrNull()?.view }
+        ArrayList<View>().also { card.findViewsWithText(it, "Block", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        Shown.until { ui.supportFragmentManager.fragments.none { it is LiveUserInfoDialog }.takeIf { it } }
+        assertEquals("Added to the block list", Shown.toast())
+        assertTrue(JsonPrimitive(30001) in world.server.account(10001).getAsJsonArray("blocked"))
 
         LiveDataBus.with("screen_off", Any::class.java).value = true
         Shown.until { ui.isFinishing.takeIf { it } }

@@ -42,7 +42,7 @@ class LiveUserInfoDialog : BaseDialogFragment() {
                 val result = repository.request {
                     repository.create(VideoStreamService::class.java).addToBlackList(toUserId = userId, scene = "live")
                 }
-                ToastUtils.showLong(result.msg)
+                ToastUtils.showLong(if (result.isSuccess) getString(R.string.text_add_black_success) else result.msg)
                 if (result.isSuccess) dismiss()
             }
         }
