@@ -18,7 +18,6 @@ class LiveDataBusTest {
         val tabs = mutableListOf<Int>()
         // Observed as MainUI does, typed; posted untyped by the dialog's "Next".
         LiveDataBus.with("change_main_tab", Int::class.java).observe(activity) { tabs += it }
-        tabs.clear()
         val dialog = AnchorOfflineResultDialog.start(activity.supportFragmentManager, "12", "30")!!
         shadowOf(Looper.getMainLooper()).idle()
         dialog.mViewBinding.tvNext.performClick()

@@ -78,6 +78,10 @@ class LiveUITest {
         assertFalse(LiveManager.getInstance().isLive())
         Shown.until { lives().last()["status"].asInt.takeIf { it == 0 } }
         assertTrue(ZegoCloud.streams(config.roomId).isEmpty())
+
+        // the next live room does not get the screen-off again
+        ActivityRouteUtils.startLive(host)
+        assertFalse(world.started(host, LiveUI::class.java).isFinishing)
     }
 
     @Test

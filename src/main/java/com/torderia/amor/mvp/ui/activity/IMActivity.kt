@@ -161,9 +161,7 @@ class IMActivity : BaseActivity<EmptyPresenter>() {
         }
         NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiveObserver, true)
         LiveDataBus.with("get_gift_list", Boolean::class.java).observe(this) {
-            // The bus keeps its last value: it is used up here so a later chat does not open the panel.
             if (it == true) {
-                LiveDataBus.with("get_gift_list", Boolean::class.java).value = false
                 IMGiftDialog().show(supportFragmentManager)
             }
         }
