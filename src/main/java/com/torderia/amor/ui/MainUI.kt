@@ -462,7 +462,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
 
     internal fun removeView(child: View) {
         child.visibility = View.GONE
-        (child.parent as ViewGroup?)!!.removeView(child)
+        (child.parent as ViewGroup?)?.removeView(child)
     }
 
     override fun initView() {

@@ -1,6 +1,7 @@
 package com.torderia.amor.fm
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,6 +40,7 @@ import com.torderia.amor.mvp.view.dialog.BaseOkCancelDialog
 import com.torderia.amor.mvp.view.dialog.BaseOkDialog
 import com.torderia.amor.mvp.view.dialog.TurnOnLiveStreamDialog
 import com.torderia.amor.ui.MainUI
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -172,6 +174,13 @@ class HomeFragmentTest {
         (nickname.parent as View).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === main.findViewById<View>(android.R.id.content) } }.performClick()
         assertEquals(ChatStandIn.TOM, started(IMActivity::class.java).getStringExtra("imUsername"))
         assertNull(main.findViewById(R.id.tvNoticeNickname))
+        // the notice's 5 s timer finds it gone: no error that no one handles (on a device, the app's end)
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        Thread.sleep(5500)
+        shadowOf(Looper.getMainLooper()).idle()
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 
     @Test
