@@ -205,6 +205,7 @@ class HomeFragmentTest {
     @Test
     fun theCloudsNoticesShowTheTaskTipTheLiveReminderAndBanAndTheGuidesEnd() {
         world.notify("task/anchorTask/completion", JsonPrimitive("""{"current":{"startHour":20,"endHour":22,"itemCount":30},"next":{"startHour":22,"endHour":23,"itemCount":40}}"""))
+        await { world.server.state.getAsJsonArray("publisherQuality")?.takeIf { it.any { e -> e.asJsonObject["name"].asString == "ws_event_trace" } } }
         val tip = main.supportFragmentManager.shown<TaskCompletionTipDialog>()
         assertEquals("Current task 20:00–22:00: 30", tip.text(R.id.text1))
         assertEquals("Next task 22:00–23:00: 40", tip.text(R.id.text2))

@@ -20,18 +20,22 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.torderia.amor.bus.LiveDataBus;
+import com.torderia.amor.constants.EventKeyConstants;
 import com.torderia.amor.entity.CallEntity;
 import com.torderia.amor.im.push.ImWebsocketEventHandler;
 import com.torderia.amor.mvp.bean.LoginBean;
 import com.torderia.amor.mvp.bean.UserBean;
+import com.torderia.amor.utils.NotificationUtil;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
  * The app: the logged-in user, the device and build facts the requests send, and the IM cloud's
- * custom notifications handed on to the screens as bus events "NIM/" + their type.
+ * custom notifications handed on to the screens as bus events "NIM/" + their type (each one also
+ * to the event trace, system notices also to the status bar).
  */
 public class MyApplication extends BaseApplication {
     public static MyApplication app;
@@ -53,8 +57,10 @@ public class MyApplication extends BaseApplication {
     }
 
     private static void postNotification(CustomNotification notification) {
+        LiveDataBus.INSTANCE.with(EventKeyConstants.UPLOAD_NIM_NOTIFICATION).postValue(notification.getContent());
         try {
             String type = new JSONObject(notification.getContent()).optString("type");
+            if (Arrays.asList("user", "post", "system", "web").contains(type)) NotificationUtil.addSystemNotification(app, notification);
             if (!type.isEmpty()) LiveDataBus.INSTANCE.with("NIM/" + type, String.class).postValue(notification.getContent());
         } catch (Exception ignored) {
             // not an event of this app

@@ -78,11 +78,11 @@ class ImEventsTest {
 
     @Test
     fun aSystemNoticeIsPostedOpensTheSystemNoticesAndIsCleared() {
-        NotificationUtil.addSystemNotification(app, CustomNotification().apply {
+        NimCloud.pushCustomNotification(CustomNotification().apply {
             content = """{"type":"system"}"""
             apnsText = "New event this weekend"
         })
-        val notification = notifications.single()
+        val notification = await { notifications.singleOrNull() }
         assertEquals("System message", notification.extras.getCharSequence("android.title").toString())
         val target = shadowOf(notification.contentIntent).savedIntent
         assertEquals(InteractiveMessageActivity::class.java.name, target.component!!.className)
