@@ -1,5 +1,6 @@
 package com.torderia.amor.fm
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -32,6 +33,7 @@ import com.torderia.amor.mvp.bean.UserConfigBean
 import com.torderia.amor.mvp.model.AnchorOnlineModel
 import com.torderia.amor.mvp.model.OtherModel
 import com.torderia.amor.mvp.ui.activity.IMActivity
+import com.torderia.amor.mvp.ui.activity.LevelActivity
 import com.torderia.amor.mvp.ui.activity.LoginForPhoneActivity
 import com.torderia.amor.mvp.ui.activity.PersonalInfoActivity
 import com.torderia.amor.mvp.ui.fragment.HomeDynamicFragment
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The main screen as the app opens it for Lina (10001): its tabs, badge and prompts, and the home tab's two pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,7 +226,9 @@ class HomeFragmentTest {
         ban.click(R.id.btnTipsRight)
 
         main.mViewBinding!!.navMy.performClick()
-        LiveDataBus.with("app_guide_complete", Any::class.java).value = true
+        // the grade page's guide, steps 4 to 8 (6 and 7 share a dialog), to its end
+        Robolectric.buildActivity(LevelActivity::class.java).setup()
+        repeat(5) { await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
         assertEquals("You have finished the guide. Start receiving calls now!", main.supportFragmentManager.shown<BaseOkDialog>().text(R.id.tvTipsContent))
         assertEquals(0, main.mViewBinding!!.viewPager.currentItem)
     }

@@ -6,11 +6,13 @@ import android.view.Gravity
 import android.view.View
 import com.base.common.util.DataHelper
 import com.torderia.amor.R
+import com.torderia.amor.bus.LiveDataBus
+import com.torderia.amor.constants.EventKeyConstants
 
 /**
  * The grade page's newbie guide, one step a dialog placed under the listener's light view; Next goes
  * on (step 7 is shown in the same dialog as 6), and after step 8 the guide is
- * marked seen and the listener gets -1.
+ * marked seen, its end posted for main and the listener gets -1.
  */
 class GuideDialog(private val activity: Activity) {
     interface GuideListener {
@@ -51,7 +53,10 @@ class GuideDialog(private val activity: Activity) {
                 return@setOnClickListener
             }
             dialog.dismiss()
-            if (step == 8) DataHelper.setBooleanSF("app_guide", true)
+            if (step == 8) {
+                DataHelper.setBooleanSF("app_guide", true)
+                LiveDataBus.with<Any>(EventKeyConstants.APP_GUIDE_COMPLETE).postValue(true)
+            }
             guideListener?.nextStep(if (step == 8) -1 else step + 1)
         }
     }
