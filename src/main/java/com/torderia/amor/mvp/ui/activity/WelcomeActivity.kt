@@ -5,16 +5,22 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.base.common.base.BaseActivity
+import com.base.common.util.DataHelper
+import com.base.common.util.GsonUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.torderia.amor.R
 import com.torderia.amor.mvp.application.MyApplication
+import com.torderia.amor.mvp.bean.LoginBean
 import com.torderia.amor.mvp.contract.WelcomeContract
 import com.torderia.amor.mvp.presenter.WelcomePresenter
 import com.torderia.amor.utils.ActivityRouteUtils
 
 /**
- * The launcher: loads the system config, then goes to main when the stored login still gets the
- * current user, else to login.
+ * The launcher: loads the system config, then, when the stored login still gets the current user,
+ * logs in to the IM cloud with it and goes on as after a login, else to login.
  */
 class WelcomeActivity : BaseActivity<WelcomePresenter>(), WelcomeContract.View {
 
@@ -42,7 +48,9 @@ class WelcomeActivity : BaseActivity<WelcomePresenter>(), WelcomeContract.View {
     override fun getUserBack(isSuccess: Boolean, response: String) {
         if (isSuccess) {
             MyApplication.setUserInfo(response)
-            ActivityRouteUtils.startMain(this)
+            val login = GsonUtils.parseObject(DataHelper.getStringSF("login_user_token"), LoginBean::class.java)
+            NIMClient.getService(AuthService::class.java).login(LoginInfo(login?.data?.user?.imUsername, login?.data?.info?.imLoginToken))
+            LoginActivity.startToNextStep(this, MyApplication.getUserBean())
             finish()
         } else {
             toLogin()

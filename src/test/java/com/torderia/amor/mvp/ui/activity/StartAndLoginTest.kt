@@ -72,7 +72,7 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun theLauncherGoesToTheGuideOrMainWhenTheStoredTokenStillLogsIn() {
+    fun theLauncherGoesOnAsAfterALoginWhenTheStoredTokenStillLogsIn() {
         StandIn.useToken("seed-token-10001")
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         started(GuideUI::class.java)
@@ -82,6 +82,12 @@ class StartAndLoginTest {
         SPUtils.getInstance().put("Guide", false)
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         started(MainUI::class.java)
+        StandIn.useToken("seed-token-10002")
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        started(RelPersonAuthUI::class.java)
+        server.account(10002).getAsJsonObject("user").remove("gender")
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        started(SelectSexActivity::class.java)
     }
 
     @Test
@@ -90,6 +96,11 @@ class StartAndLoginTest {
         started(GuideUI::class.java)
         assertEquals("eve10001", NimCore.get().account())
         assertEquals(server.account(10001)["token"].asString, storedLogin().data!!.token)
+        // a restart: the launcher logs in to the IM cloud with the stored login
+        NimCloud.reset()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        started(GuideUI::class.java)
+        assertEquals("eve10001", NimCore.get().account())
     }
 
     private fun loginWithGoogle(idToken: String?, name: String?): LoginForPhoneActivity {
