@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.torderia.amor.R
+import com.torderia.amor.constants.HttpResponseCode
 import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.mvp.bean.LoginBean
 import com.torderia.amor.mvp.contract.WelcomeContract
@@ -20,7 +21,8 @@ import com.torderia.amor.utils.ActivityRouteUtils
 
 /**
  * The launcher: loads the system config, then, when the stored login still gets the current user,
- * logs in to the IM cloud with it and goes on as after a login, else to login.
+ * logs in to the IM cloud with it and goes on as after a login, else to login (a stale token's
+ * 401 has TokenInterceptor open it).
  */
 class WelcomeActivity : BaseActivity<WelcomePresenter>(), WelcomeContract.View {
 
@@ -51,6 +53,8 @@ class WelcomeActivity : BaseActivity<WelcomePresenter>(), WelcomeContract.View {
             val login = GsonUtils.parseObject(DataHelper.getStringSF("login_user_token"), LoginBean::class.java)
             NIMClient.getService(AuthService::class.java).login(LoginInfo(login?.data?.user?.imUsername, login?.data?.info?.imLoginToken))
             LoginActivity.startToNextStep(this, MyApplication.getUserBean())
+            finish()
+        } else if (GsonUtils.parseObject(response, LoginBean::class.java)?.code == HttpResponseCode.CODE_LOGOUT) {
             finish()
         } else {
             toLogin()

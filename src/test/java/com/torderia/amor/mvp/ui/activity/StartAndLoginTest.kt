@@ -22,8 +22,6 @@ import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.mvp.bean.LoginBean
 import com.torderia.amor.mvp.bean.WelcomeSplashBean
-import com.torderia.amor.mvp.model.OtherModel
-import com.torderia.amor.mvp.interfaces.OnNetRequestListener
 import com.torderia.amor.ui.GuideUI
 import com.torderia.amor.ui.MainUI
 import com.torderia.amor.ui.RelPersonAuthUI
@@ -159,14 +157,12 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun aRequestAnswered401ReturnsToLogin() {
+    fun aStaleStoredTokenOpensTheLoginOnce() {
         StandIn.useToken("expired-token")
-        OtherModel.getUser(object : OnNetRequestListener {
-            override fun onSuccess(response: String) {}
-
-            override fun onError(code: Int, msg: String) {}
-        })
+        val launcher = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         started(LoginForPhoneActivity::class.java)
+        await { launcher.isFinishing.takeIf { it } }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
