@@ -1,6 +1,8 @@
 package com.torderia.amor.fm
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +33,7 @@ import com.torderia.amor.mvp.bean.UserConfigBean
 import com.torderia.amor.mvp.model.AnchorOnlineModel
 import com.torderia.amor.mvp.model.OtherModel
 import com.torderia.amor.mvp.ui.activity.IMActivity
+import com.torderia.amor.mvp.ui.activity.LevelActivity
 import com.torderia.amor.mvp.ui.activity.LoginForPhoneActivity
 import com.torderia.amor.mvp.ui.activity.PersonalInfoActivity
 import com.torderia.amor.mvp.ui.fragment.HomeDynamicFragment
@@ -39,6 +42,7 @@ import com.torderia.amor.mvp.view.dialog.BaseOkCancelDialog
 import com.torderia.amor.mvp.view.dialog.BaseOkDialog
 import com.torderia.amor.mvp.view.dialog.TurnOnLiveStreamDialog
 import com.torderia.amor.ui.MainUI
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The main screen as the app opens it for Lina (10001): its tabs, badge and prompts, and the home tab's two pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +177,13 @@ class HomeFragmentTest {
         (nickname.parent as View).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === main.findViewById<View>(android.R.id.content) } }.performClick()
         assertEquals(ChatStandIn.TOM, started(IMActivity::class.java).getStringExtra("imUsername"))
         assertNull(main.findViewById(R.id.tvNoticeNickname))
+        // the notice's 5 s timer finds it gone: no error that no one handles (on a device, the app's end)
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        Thread.sleep(5500)
+        shadowOf(Looper.getMainLooper()).idle()
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 
     @Test
@@ -196,6 +208,7 @@ class HomeFragmentTest {
     @Test
     fun theCloudsNoticesShowTheTaskTipTheLiveReminderAndBanAndTheGuidesEnd() {
         world.notify("task/anchorTask/completion", JsonPrimitive("""{"current":{"startHour":20,"endHour":22,"itemCount":30},"next":{"startHour":22,"endHour":23,"itemCount":40}}"""))
+        await { world.server.state.getAsJsonArray("publisherQuality")?.takeIf { it.any { e -> e.asJsonObject["name"].asString == "ws_event_trace" } } }
         val tip = main.supportFragmentManager.shown<TaskCompletionTipDialog>()
         assertEquals("Current task 20:00–22:00: 30", tip.text(R.id.text1))
         assertEquals("Next task 22:00–23:00: 40", tip.text(R.id.text2))
@@ -213,7 +226,9 @@ class HomeFragmentTest {
         ban.click(R.id.btnTipsRight)
 
         main.mViewBinding!!.navMy.performClick()
-        LiveDataBus.with("app_guide_complete", Any::class.java).value = true
+        // the grade page's guide, steps 4 to 8 (6 and 7 share a dialog), to its end
+        Robolectric.buildActivity(LevelActivity::class.java).setup()
+        repeat(5) { await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
         assertEquals("You have finished the guide. Start receiving calls now!", main.supportFragmentManager.shown<BaseOkDialog>().text(R.id.tvTipsContent))
         assertEquals(0, main.mViewBinding!!.viewPager.currentItem)
     }

@@ -22,8 +22,6 @@ import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.mvp.bean.LoginBean
 import com.torderia.amor.mvp.bean.WelcomeSplashBean
-import com.torderia.amor.mvp.model.OtherModel
-import com.torderia.amor.mvp.interfaces.OnNetRequestListener
 import com.torderia.amor.ui.GuideUI
 import com.torderia.amor.ui.MainUI
 import com.torderia.amor.ui.RelPersonAuthUI
@@ -72,7 +70,7 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun theLauncherGoesToTheGuideOrMainWhenTheStoredTokenStillLogsIn() {
+    fun theLauncherGoesOnAsAfterALoginWhenTheStoredTokenStillLogsIn() {
         StandIn.useToken("seed-token-10001")
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         started(GuideUI::class.java)
@@ -82,6 +80,12 @@ class StartAndLoginTest {
         SPUtils.getInstance().put("Guide", false)
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         started(MainUI::class.java)
+        StandIn.useToken("seed-token-10002")
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        started(RelPersonAuthUI::class.java)
+        server.account(10002).getAsJsonObject("user").remove("gender")
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        started(SelectSexActivity::class.java)
     }
 
     @Test
@@ -90,6 +94,11 @@ class StartAndLoginTest {
         started(GuideUI::class.java)
         assertEquals("eve10001", NimCore.get().account())
         assertEquals(server.account(10001)["token"].asString, storedLogin().data!!.token)
+        // a restart: the launcher logs in to the IM cloud with the stored login
+        NimCloud.reset()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        started(GuideUI::class.java)
+        assertEquals("eve10001", NimCore.get().account())
     }
 
     private fun loginWithGoogle(idToken: String?, name: String?): LoginForPhoneActivity {
@@ -148,14 +157,12 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun aRequestAnswered401ReturnsToLogin() {
+    fun aStaleStoredTokenOpensTheLoginOnce() {
         StandIn.useToken("expired-token")
-        OtherModel.getUser(object : OnNetRequestListener {
-            override fun onSuccess(response: String) {}
-
-            override fun onError(code: Int, msg: String) {}
-        })
+        val launcher = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         started(LoginForPhoneActivity::class.java)
+        await { launcher.isFinishing.takeIf { it } }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
