@@ -20,9 +20,29 @@ final class AccountRoutes {
             data.addProperty("hasSetPassword", account != null && account.has("password"));
             return data;
         });
-        s.on("POST", "api/v1/login/smsCode", r -> {
+        BackendServer.Handler sendCode = r -> {
             s.state.getAsJsonObject("smsCodes").addProperty(r.need("phone"), String.format("%06d", RANDOM.nextInt(1_000_000)));
             return null;
+        };
+        s.on("POST", "api/v1/login/smsCode", sendCode);
+        s.on("POST", "api/v1/user/password/smsCode", sendCode);
+        // A forgotten password is set again with the code sent to the phone.
+        s.on("POST", "api/v1/user/password", r -> {
+            String phone = r.need("phone");
+            if (!r.need("code").equals(s.smsCode(phone))) throw new BackendServer.Fail(400, "Wrong verification code");
+            JsonObject account = s.findAccount("phone", phone);
+            if (account == null) throw new BackendServer.Fail(404, "No account with this phone number");
+            s.state.getAsJsonObject("smsCodes").remove(phone);
+            account.addProperty("password", r.need("password"));
+            return null;
+        });
+        s.on("POST", "api/v1/login/password", r -> {
+            JsonObject account = s.findAccount("phone", r.need("phone"));
+            String password = r.need("password");
+            if (account == null || !account.has("password") || !password.equals(account.get("password").getAsString())) {
+                throw new BackendServer.Fail(400, "Wrong phone number or password");
+            }
+            return login(account);
         });
         s.on("POST", "api/v1/login/phone", r -> {
             String phone = r.need("phone");

@@ -130,6 +130,29 @@ class StartAndLoginTest {
     }
 
     @Test
+    fun aPhoneWithAPasswordLogsInWithItAndAForgottenOneIsResetByCode() {
+        val input = Robolectric.buildActivity(InputPhoneActivity::class.java).setup().get()
+        input.requireViewById<EditText>(R.id.editLoginPhone).setText("2025550101")
+        input.requireViewById<View>(R.id.btnConfirm).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get()
+        val password = login.requireViewById<EditText>(R.id.eDitConfirmPassword)
+        password.setText("wrong-pass")
+        login.requireViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals("Wrong phone number or password", await { Shown.toast() })
+
+        login.requireViewById<View>(R.id.tvLoginRetrievePassword).performClick()
+        login.requireViewById<EditText>(R.id.eDitLoginSmsCode).setText(await { server.smsCode("2025550101") })
+        password.setText("new-pass-2")
+        login.requireViewById<EditText>(R.id.eDitReconfirmPassword).setText("new-pass-2")
+        login.requireViewById<View>(R.id.btnConfirm).performClick()
+        await { server.account(10001)["password"].asString.takeIf { it == "new-pass-2" } }
+        await { login.requireViewById<View>(R.id.tvLoginRetrievePassword).takeIf { it.isShown } }
+        login.requireViewById<View>(R.id.btnConfirm).performClick()
+        started(GuideUI::class.java)
+        assertEquals("eve10001", NimCore.get().account())
+    }
+
+    @Test
     fun aFailedLoginShowsItsMessageAndLogsNobodyIn() {
         val login = Robolectric.buildActivity(
             LoginActivity::class.java, Intent().putExtra("phone", "2025550102").putExtra("phoneCode", "1")
