@@ -19,7 +19,9 @@ final class AuthRoutes {
             if (!gender.equals("M") && !gender.equals("F")) throw new Fail(400, "Choose a gender");
             user.addProperty("gender", gender);
             user.addProperty("nickname", r.need("nickname"));
-            if (r.param("avatar") != null && !r.param("avatar").isEmpty()) user.addProperty("avatar", r.param("avatar"));
+            for (String field : new String[]{"avatar", "birthday", "inviteCode"}) {
+                if (r.param(field) != null && !r.param(field).isEmpty()) user.addProperty(field, r.param(field));
+            }
             JsonObject data = new JsonObject();
             data.add("user", user);
             return data;
@@ -48,17 +50,20 @@ final class AuthRoutes {
         s.on("GET", "api/v1/user/info/status", r -> {
             JsonObject data = new JsonObject();
             data.add("portrait", r.account().get("portrait"));
+            data.add("avatar", r.account().get("avatar"));
             return data;
         });
+        // A new cover (portrait) or avatar waits for review; other fields are the profile's.
         s.on("POST", "api/v1/user/info", r -> {
-            if (r.param("portrait") == null) return MeRoutes.editInfo(r);
+            String field = r.param("portrait") != null ? "portrait" : "avatar";
+            if (r.param(field) == null) return MeRoutes.editInfo(r);
             JsonObject account = r.account();
-            String key = r.need("portrait");
+            String key = r.need(field);
             if (!obj(s, "files").has(key)) throw new Fail(400, "No uploaded file " + key);
             JsonObject portrait = new JsonObject();
             portrait.addProperty("authStatus", 0);
             portrait.addProperty("url", key);
-            account.add("portrait", portrait);
+            account.add(field, portrait);
             return null;
         });
         // The upload token names the key the stored file gets; the storage takes the file with it.

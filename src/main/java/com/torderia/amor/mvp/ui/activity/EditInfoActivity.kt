@@ -1,9 +1,13 @@
 package com.torderia.amor.mvp.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import com.base.common.base.BaseActivity
 import com.base.common.base.GlideManager
+import com.base.common.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.torderia.amor.R
@@ -12,12 +16,39 @@ import com.torderia.amor.databinding.ActivityEditInfoBinding
 import com.torderia.amor.internet.net.RetrofitClient
 import com.torderia.amor.mvp.AppApi
 import com.torderia.amor.mvp.application.MyApplication
+import com.torderia.amor.mvp.bean.InfoReviewStatusBean
 import com.torderia.amor.mvp.bean.MyUserBean
 import com.torderia.amor.mvp.presenter.EmptyPresenter
+import com.torderia.amor.mvvm.repository.VerifyRepository
+import kotlinx.coroutines.launch
+import java.util.Locale
 
-/** Edits my nickname, intro, height and weight (the "myUserBean" extra, else the current user) and saves them. */
+/**
+ * Edits my nickname, intro, height and weight (the "myUserBean" extra, else the current user) and saves them;
+ * shows my other profile values; a new avatar is uploaded and sent for review, which its row shows.
+ */
 class EditInfoActivity : BaseActivity<EmptyPresenter>() {
     lateinit var mViewBinding: ActivityEditInfoBinding
+
+    private val pickAvatar = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val path = uri?.let { VerifyRepository.savePicture(this, it) } ?: return@registerForActivityResult
+        showLoading()
+        lifecycleScope.launch {
+            val upload = VerifyRepository().upload(path, "avatar")
+            if (!upload.isSuccess()) {
+                hideLoading()
+                ToastUtils.showLong(upload.msg)
+                return@launch
+            }
+            RetrofitClient.builder().url(ApiConstants.toRequestUrl(AppApi.userInfo)).params("avatar", upload.data.key)
+                .success {
+                    hideLoading()
+                    GlideManager.loader(this@EditInfoActivity, mViewBinding.civAvatar, path)
+                    showAvatarStatus()
+                }.error { _, _ -> hideLoading() }
+                .build().post()
+        }
+    }
 
     override fun getLayoutView(): View {
         mViewBinding = ActivityEditInfoBinding.inflate(layoutInflater)
@@ -38,12 +69,36 @@ class EditInfoActivity : BaseActivity<EmptyPresenter>() {
         mViewBinding.editIntro.setText(user.intro)
         if (user.height > 0) mViewBinding.editHeight.setText(user.height.toString())
         if (user.weight > 0) mViewBinding.editWeight.setText(user.weight.toString())
+        mViewBinding.tvPersonGender1.text = user.gender?.let { getString(if (user.isMale) R.string.edit_info_male else R.string.edit_info_female) }
+        mViewBinding.tvEditRegion.text = user.region?.let { Locale("", it).displayCountry }
+        mViewBinding.ivInfoRegion.setImageResource(user.getRegionIv(this))
+        mViewBinding.tvJobs.text = user.job
+        mViewBinding.tvEditRelationship.text = user.relationship
+        mViewBinding.tvExpectingTags.text = user.tags
+        mViewBinding.tvLanguageTag.text = user.langTags
     }
 
-    override fun initData(savedInstanceState: Bundle?) {}
+    override fun initData(savedInstanceState: Bundle?) {
+        showAvatarStatus()
+    }
+
+    /** The avatar's review, as the me page shows the cover's: in review (the row locked), rejected, or nothing. */
+    private fun showAvatarStatus() {
+        RetrofitClient.builder().url(ApiConstants.toRequestUrl(AppApi.userInfoReviewStatus)).success { response ->
+            val status = GsonUtils.parseObject(response, InfoReviewStatusBean::class.java)?.data?.avatar?.authStatus
+            mViewBinding.tvInfoReviewStatusAvatar.text = when (status) {
+                0 -> getString(R.string.text_video_upload_status_ing)
+                -1 -> getString(R.string.text_video_upload_status_fail)
+                else -> ""
+            }
+            mViewBinding.tvInfoReviewStatusAvatar.setTextColor(Color.parseColor(if (status == -1) "#DF2B2B" else "#8E8F92"))
+            mViewBinding.rlEditAvatar.isClickable = status != 0
+        }.build().get()
+    }
 
     override fun initListener() {
         mViewBinding.viewTitleBar.flTitleBack.setOnClickListener { finish() }
+        mViewBinding.rlEditAvatar.setOnClickListener { pickAvatar.launch("image/*") }
         mViewBinding.btnConfirm.setOnClickListener { save() }
     }
 

@@ -1,8 +1,12 @@
 package com.torderia.amor.mvp.ui.activity
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import com.base.common.base.BaseActivity
+import com.base.common.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.common.base.glide.GlideUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -13,15 +17,36 @@ import com.torderia.amor.internet.net.RetrofitClient
 import com.torderia.amor.mvp.AppApi
 import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.mvp.presenter.EmptyPresenter
+import com.torderia.amor.mvvm.repository.VerifyRepository
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.Calendar
 
 /**
  * Profile setup after the first login: gender and nickname (prefilled from the extras "nickName"
- * and "avatar" of a Google account) are saved, then the login goes on to verification or main.
+ * and "avatar" of a Google account), an avatar picked and uploaded, the birthday and an invite code
+ * are saved, then the login goes on to verification or main.
  */
 class SelectSexActivity : BaseActivity<EmptyPresenter>() {
     private lateinit var mViewBinding: ActivitySelectSexBinding
     private var gender: String? = null
     private var avatar: String? = null
+    private var birthday: String? = null
+
+    private val pickAvatar = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val path = uri?.let { VerifyRepository.savePicture(this, it) } ?: return@registerForActivityResult
+        showLoading()
+        lifecycleScope.launch {
+            val upload = VerifyRepository().upload(path, "avatar")
+            hideLoading()
+            if (upload.isSuccess()) {
+                avatar = upload.data.key
+                GlideUtils.loadCircleImage(this@SelectSexActivity, File(path), mViewBinding.iBtnSelectAvatar)
+            } else {
+                ToastUtils.showLong(upload.msg)
+            }
+        }
+    }
 
     override fun getLayoutView(): View {
         mViewBinding = ActivitySelectSexBinding.inflate(layoutInflater)
@@ -49,6 +74,14 @@ class SelectSexActivity : BaseActivity<EmptyPresenter>() {
         mViewBinding.tvMale.setOnClickListener { selectGender("M") }
         mViewBinding.tvWoman.setOnClickListener { selectGender("F") }
         mViewBinding.btnConfirm.setOnClickListener { save() }
+        mViewBinding.iBtnSelectAvatar.setOnClickListener { pickAvatar.launch("image/*") }
+        mViewBinding.tvBirthDate.setOnClickListener {
+            val year = Calendar.getInstance().get(Calendar.YEAR) - 18
+            DatePickerDialog(this, { _, y, m, d ->
+                birthday = StringUtils.format("%04d-%02d-%02d", y, m + 1, d)
+                mViewBinding.tvBirthDate.text = birthday
+            }, year, 0, 1).show()
+        }
     }
 
     private fun selectGender(value: String) {
@@ -69,6 +102,8 @@ class SelectSexActivity : BaseActivity<EmptyPresenter>() {
                     .params("gender", gender)
                     .params("nickname", nickname)
                     .params("avatar", avatar ?: "")
+                    .params("birthday", birthday ?: "")
+                    .params("inviteCode", mViewBinding.editInviteCode.text.toString().trim())
                     .success { response ->
                         MyApplication.setUserInfo(response)
                         LoginActivity.startToNextStep(this, MyApplication.getUserBean())

@@ -1,21 +1,26 @@
 package com.torderia.amor.mvp.ui.activity
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.base.common.util.GsonUtils
 import com.netease.nimlib.sdk.NimCloud
 import com.torderia.amor.R
 import com.torderia.amor.Shown
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
 import com.torderia.amor.mvp.application.MyApplication
+import com.torderia.amor.mvp.bean.MyUserBean
 import com.torderia.amor.ui.RelPersonAuthUI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDatePickerDialog
+import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import java.io.File
 
@@ -45,15 +52,28 @@ class ProfileSetupTest {
 
     private fun user() = synchronized(server) { server.account(10002).getAsJsonObject("user") }
 
+    /** Answers the picture picker the screen opened last with a small picture. */
+    private fun Activity.pickPicture() = shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+        Intent().setData(Uri.fromFile(File(cacheDir, "picked.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) })))
+
     @Test
-    fun profileSetupSavesGenderAndNicknameThenGoesToVerification() {
+    fun profileSetupSavesEveryInputThenGoesToVerification() {
         val activity = Robolectric.buildActivity(SelectSexActivity::class.java).setup().get()
         activity.requireViewById<View>(R.id.tvWoman).performClick()
         activity.requireViewById<EditText>(R.id.editNickName).setText("Maya Rose")
+        activity.requireViewById<View>(R.id.iBtnSelectAvatar).performClick()
+        activity.pickPicture()
+        await { ShadowDialog.getLatestDialog().takeIf { !it.isShowing } } // the upload's loading dialog
+        activity.requireViewById<View>(R.id.tvBirthDate).performClick()
+        (ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2001, 4, 20) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { activity.requireViewById<TextView>(R.id.tvBirthDate).text.toString().takeIf { it == "2001-05-20" } }
+        activity.requireViewById<EditText>(R.id.editInviteCode).setText("AMIGA7")
         activity.requireViewById<View>(R.id.btnConfirm).performClick()
-        val next = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val next = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null } } // not the picker
         assertEquals(RelPersonAuthUI::class.java.name, next.component!!.className)
         assertEquals("F" to "Maya Rose", user()["gender"].asString to user()["nickname"].asString)
+        assertEquals(listOf("2001-05-20", "AMIGA7"), listOf(user()["birthday"].asString, user()["inviteCode"].asString))
+        assertTrue(server.state.getAsJsonObject("files").has(user()["avatar"].asString))
         assertEquals("Maya Rose", MyApplication.getUserBean().nickname)
     }
 
@@ -72,11 +92,26 @@ class ProfileSetupTest {
         val status = ui.requireViewById<TextView>(R.id.tvStatus)
         await { status.text.toString().takeIf { it == "Not uploaded" } }
         ui.requireViewById<View>(R.id.btnUploadCover).performClick()
-        val picture = File(ui.cacheDir, "cover.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(ui).receiveResult(shadowOf(ui).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        ui.pickPicture()
         ui.requireViewById<View>(R.id.btnConfirm).performClick()
         await { status.text.toString().takeIf { it == "Under review" } }
         assertEquals(0, synchronized(server) { server.account(10002).getAsJsonObject("portrait")["authStatus"].asInt })
         assertFalse(ui.requireViewById<View>(R.id.btnUploadCover).isEnabled)
+    }
+
+    @Test
+    fun anAvatarChangedInEditProfileIsSentForReviewAndTheRowsShowTheUser() {
+        // The me page opens it with the user it loaded.
+        val me = GsonUtils.parseObject("""{"data":{"user":${user()}}}""", MyUserBean::class.java)
+        val ui = Robolectric.buildActivity(EditInfoActivity::class.java, Intent().putExtra("myUserBean", me)).setup().get()
+        val status = ui.requireViewById<TextView>(R.id.tvInfoReviewStatusAvatar)
+        await { status.text.toString().takeIf { it.isEmpty() } }
+        assertEquals("Female" to "United Kingdom", ui.requireViewById<TextView>(R.id.tvPersonGender1).text.toString() to ui.requireViewById<TextView>(R.id.tvEditRegion).text.toString())
+        ui.requireViewById<View>(R.id.rlEditAvatar).performClick()
+        ui.pickPicture()
+        await { status.text.toString().takeIf { it == "Under review" } }
+        val avatar = synchronized(server) { server.account(10002).getAsJsonObject("avatar") }
+        assertEquals(0, avatar["authStatus"].asInt)
+        assertTrue(server.state.getAsJsonObject("files").has(avatar["url"].asString))
     }
 }
