@@ -22,7 +22,7 @@ final class AuthRoutes {
             user.addProperty("gender", gender);
             user.addProperty("nickname", r.need("nickname"));
             for (String field : new String[]{"avatar", "birthday", "inviteCode"}) {
-                if (r.param(field) != null && !r.param(field).isEmpty()) user.addProperty(field, field.equals("avatar") ? s.fileUrl(r.param(field)) : r.param(field));
+                if (r.param(field) != null && !r.param(field).isEmpty()) user.addProperty(field, field.equals("avatar") && obj(s, "files").has(r.param(field)) ? s.fileUrl(r.param(field)) : r.param(field));
             }
             JsonObject data = new JsonObject();
             data.add("user", user);

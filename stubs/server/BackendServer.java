@@ -77,6 +77,7 @@ public final class BackendServer {
         });
         http.setExecutor(executor);
         http.start();
+        putCards();
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -164,6 +165,20 @@ public final class BackendServer {
         NimCloud.pushTo("eve" + userId, content.toString());
     }
 
+    /**
+     * The IM cloud's card of each account ("eve" + id), as the backend registers it: the user's nickname and avatar,
+     * and the user with hasPayment as its extension (NimUserInfoExtend). Put again after each request, so that new
+     * accounts and changed names and avatars hold.
+     */
+    private synchronized void putCards() {
+        for (JsonElement a : state.getAsJsonArray("accounts")) {
+            JsonObject card = a.getAsJsonObject().getAsJsonObject("user").deepCopy();
+            card.addProperty("hasPayment", a.getAsJsonObject().has("hasPayment") ? a.getAsJsonObject().get("hasPayment").getAsInt() : 0);
+            NimCloud.putUser("eve" + card.get("id").getAsLong(), card.has("nickname") ? card.get("nickname").getAsString() : null,
+                    card.has("avatar") ? card.get("avatar").getAsString() : null, card.toString());
+        }
+    }
+
     /** {name: value} */
     public static JsonObject one(String name, JsonElement value) {
         JsonObject object = new JsonObject();
@@ -192,6 +207,7 @@ public final class BackendServer {
             Object data;
             synchronized (this) {
                 data = handler.handle(req);
+                putCards();
             }
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "success");

@@ -85,7 +85,7 @@ final class WalletRoutes {
                 boolean earned = c.has("diamondIncome") && c.get("payUserId").getAsLong() != me
                         && (c.get("fromUserId").getAsLong() == me || c.get("toUserId").getAsLong() == me);
                 if (earned && within(c, "createdTime", from, to)) {
-                    call += c.get("diamondIncome").getAsDouble();
+                    call += c.get("diamondIncome").getAsDouble() + (c.has("matchDiamondIncome") ? c.get("matchDiamondIncome").getAsDouble() : 0);
                     gift += c.get("giftDiamondIncome").getAsDouble();
                 }
             }

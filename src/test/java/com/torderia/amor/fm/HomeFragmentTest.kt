@@ -37,6 +37,8 @@ import com.torderia.amor.mvp.ui.activity.LevelActivity
 import com.torderia.amor.mvp.ui.activity.LoginForPhoneActivity
 import com.torderia.amor.mvp.ui.activity.PersonalInfoActivity
 import com.torderia.amor.mvp.ui.fragment.HomeDynamicFragment
+import com.torderia.amor.mvp.ui.fragment.MessageAllFragment
+import com.torderia.amor.mvp.ui.fragment.MessageFragment
 import com.torderia.amor.mvp.ui.fragment.OlineFateFragment
 import com.torderia.amor.mvp.view.dialog.BaseOkCancelDialog
 import com.torderia.amor.mvp.view.dialog.BaseOkDialog
@@ -159,7 +161,6 @@ class HomeFragmentTest {
 
     @Test
     fun theTabsSwitchTheBadgeCountsUnreadAndAMessageShowsABannerThatOpensTheChat() {
-        NimCloud.putUser(ChatStandIn.TOM, "Tom", null, """{"id":30001,"region":"US"}""")
         val ui = main.mViewBinding!!
         assertEquals("2", await { ui.tvMessageTips.text.toString().takeIf { ui.tvMessageTips.visibility == View.VISIBLE } })
         ui.navTask.performClick()
@@ -184,6 +185,24 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         RxJavaPlugins.setErrorHandler(null)
         assertEquals(emptyList<Throwable>(), unhandled)
+    }
+
+    @Test
+    fun messagesAndAGiftShowInMessagesUnderTheCardsTheBackendGaveTheImCloud() {
+        NimCloud.deliverMessage(ChatStandIn.text(ChatStandIn.KEN, "Hi from Ken"))
+        world.peer("api/v1/gift/send", "giftId" to 1, "number" to 2, "toUserId" to 10001)
+        main.mViewBinding!!.navMessage.performClick()
+        val all = main.supportFragmentManager.shown<MessageFragment>().childFragmentManager.shown<MessageAllFragment>()
+        val list = all.requireView().requireViewById<RecyclerView>(R.id.rvCommRecom)
+        // name, region flag, wealth level, VIP (Tom) or paying (Ken) tag
+        fun row(account: String) = await {
+            all.messageAdapter.data.indexOfFirst { it.contactId == account }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it + 1)?.itemView }
+                ?.let { listOf(it.requireViewById<TextView>(R.id.tvNickName).text.toString(), it.requireViewById<View>(R.id.civMessageRegion).visibility,
+                    it.requireViewById<TextView>(R.id.wealthTagView).text.toString(), it.requireViewById<View>(R.id.ivMessagePlus).visibility) }
+                ?.takeIf { it[0] != "" }
+        }
+        assertEquals(listOf("Tom", View.VISIBLE, "Lv.5", View.VISIBLE), row(ChatStandIn.TOM))
+        assertEquals(listOf("Ken", View.VISIBLE, "Lv.2", View.VISIBLE), row(ChatStandIn.KEN))
     }
 
     @Test

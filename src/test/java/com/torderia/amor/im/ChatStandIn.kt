@@ -3,7 +3,6 @@ package com.torderia.amor.im
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.NimCloud
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -13,7 +12,7 @@ import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.mvp.bean.UserBean
 import org.robolectric.Robolectric
 
-/** The host (user 10001) signed in to the backend and IM stand-ins, and two male users the IM cloud knows. */
+/** The host (user 10001) signed in to the backend and IM stand-ins; two male users whose cards the backend gave the IM cloud. */
 object ChatStandIn {
     const val TOM = "eve30001"
     const val KEN = "eve30002"
@@ -23,8 +22,6 @@ object ChatStandIn {
         StandIn.useToken("seed-token-10001")
         MyApplication.userBean = UserBean().apply { id = 10001 }
         NIMClient.getService(AuthService::class.java).login(LoginInfo("eve10001", "im-token"))
-        NimCloud.putUser(TOM, "Tom", null, """{"id":30001,"region":"US","vipLevel":1,"wealthLevel":5}""")
-        NimCloud.putUser(KEN, "Ken", null, """{"id":30002,"region":"GB","wealthLevel":2}""")
     }
 
     fun text(from: String, content: String, time: Long = System.currentTimeMillis()) = IMMessageImpl().apply {

@@ -33,18 +33,18 @@ class IncomeActivityTest {
     }
 
     @Test
-    fun theIncomePageShowsThisMonthsFiguresAfterACallAndAWithdrawal() {
-        val callId = world.peer("api/v1/call/dial", "toUserId" to 10001).getAsJsonObject("call")["id"].asLong
+    fun theIncomePageShowsThisMonthsFiguresAfterAMatchCallAndAWithdrawal() {
+        val callId = world.peer("api/v1/call/dial", "toUserId" to 10001, "fromMatch" to 1, "matchType" to 2).getAsJsonObject("call")["id"].asLong
         world.peer("api/v1/call/pickUp", "callId" to callId, token = "seed-token-10001")
         world.call(callId).addProperty("pickedUpAt", System.currentTimeMillis() - 75_000)
         world.peer("api/v1/call/hangUp", "callId" to callId)
         world.peer("api/v1/withdrawDiamond/withdraw", "withdrawDiamond" to 1000, token = "seed-token-10001")
         val ui = Robolectric.buildActivity(IncomeActivity::class.java).setup().get()
         fun text(id: Int) = ui.findViewById<TextView>(id)!!.text.toString()
-        // two started minutes at 10 diamonds; the seed's withdrawals of May 2024 are not of this month
-        assertEquals("20", until { text(R.id.tv_income1).takeIf { it.isNotEmpty() } })
+        // two started minutes at 10 diamonds and the match's bonus of 5; the seed's withdrawals of May 2024 are not of this month
+        assertEquals("25", until { text(R.id.tv_income1).takeIf { it.isNotEmpty() } })
         assertEquals("0", text(R.id.tv_income2))
-        assertEquals("Total income: 20", text(R.id.tvTotalIncome))
+        assertEquals("Total income: 25", text(R.id.tvTotalIncome))
         assertEquals("1000", text(R.id.tv_withdrawal))
         assertEquals(text(R.id.tv_endDate).substring(3, 11) + "01", text(R.id.tv_startDate))
     }

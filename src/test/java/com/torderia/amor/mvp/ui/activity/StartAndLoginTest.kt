@@ -2,6 +2,7 @@ package com.torderia.amor.mvp.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.base.common.util.DataHelper
@@ -101,8 +102,8 @@ class StartAndLoginTest {
         assertEquals("eve10001", NimCore.get().account())
     }
 
-    private fun loginWithGoogle(idToken: String?, name: String?): LoginForPhoneActivity {
-        GoogleSignIn.setTestAccount(idToken?.let { GoogleSignInAccount(it, null, name, null, null) })
+    private fun loginWithGoogle(idToken: String?, name: String?, photo: String? = null): LoginForPhoneActivity {
+        GoogleSignIn.setTestAccount(idToken?.let { GoogleSignInAccount(it, photo?.let(Uri::parse), name, null, null) })
         val activity = Robolectric.buildActivity(LoginForPhoneActivity::class.java).setup().get()
         activity.requireViewById<View>(R.id.btn_login_google).performClick()
         val chooser = shadowOf(activity).nextStartedActivityForResult.intent
@@ -112,8 +113,14 @@ class StartAndLoginTest {
 
     @Test
     fun afterLoginANewHostSetsUpHerProfileAnUnverifiedOneIsVerifiedAVerifiedOneGoesOn() {
-        loginWithGoogle("google-id-new", "New Host")
-        assertEquals("New Host", started(SelectSexActivity::class.java).getStringExtra("nickName"))
+        loginWithGoogle("google-id-new", "New Host", "https://photos.example/u/bea.png")
+        val setup = Robolectric.buildActivity(SelectSexActivity::class.java, started(SelectSexActivity::class.java)).setup().get()
+        assertEquals("New Host", setup.requireViewById<EditText>(R.id.editNickName).text.toString())
+        setup.requireViewById<View>(R.id.tvWoman).performClick()
+        setup.requireViewById<View>(R.id.btnConfirm).performClick()
+        started(RelPersonAuthUI::class.java)
+        // the account's photo is kept as its own URL
+        assertEquals("https://photos.example/u/bea.png", server.findAccount("googleId", "google-id-new").getAsJsonObject("user")["avatar"].asString)
         loginWithGoogle("google-id-maya", null)
         started(RelPersonAuthUI::class.java)
         SPUtils.getInstance().put("Guide", false)
