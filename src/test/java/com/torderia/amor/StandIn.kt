@@ -11,6 +11,7 @@ import com.torderia.amor.utils.WindowStateUtils
 import com.torderia.amor.mvp.model.AnchorOnlineModel
 import androidx.lifecycle.LiveData
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
@@ -31,6 +32,18 @@ object StandIn {
         LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }
             .set(AnchorOnlineModel.isOnlineLive(), LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         TokenInterceptor.token = null
+    }
+
+    /** The backend stand-in for each test of a class (a rule), with the host's (Lina, 10001) login stored; stopped after it. */
+    class Backend : ExternalResource() {
+        lateinit var server: BackendServer
+
+        override fun before() {
+            server = start()
+            useToken("seed-token-10001")
+        }
+
+        override fun after() = server.stop()
     }
 
     /** Stores a login answer with this token where the app keeps it, so TokenInterceptor sends it. */

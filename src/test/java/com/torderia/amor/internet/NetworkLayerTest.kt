@@ -13,20 +13,20 @@ import com.torderia.amor.mvp.model.WalletModel
 import com.torderia.amor.mvp.ui.activity.LoginForPhoneActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     /** What a listener got: ("ok", response) or (code, msg). */
     private class Result : OnNetRequestListener {
@@ -34,15 +34,6 @@ class NetworkLayerTest {
         override fun onSuccess(response: String) { value = "ok" to response }
         override fun onError(code: Int, msg: String) { value = code to msg }
     }
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun walletModelGetsTheWalletThroughRetrofitClient() {

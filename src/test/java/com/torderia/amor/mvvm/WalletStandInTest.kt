@@ -7,30 +7,21 @@ import com.torderia.amor.constants.ApiConstants
 import com.torderia.amor.mvvm.repository.WalletRepository
 import com.torderia.amor.mvvm.vm.WithdrawVM
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class WalletStandInTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     private fun wallet(userId: Long) = server.account(userId).getAsJsonObject("wallet")
 

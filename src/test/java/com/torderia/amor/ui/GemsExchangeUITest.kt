@@ -4,27 +4,18 @@ import com.torderia.amor.Shown
 import com.torderia.amor.StandIn
 import com.torderia.amor.Shown.until
 import com.torderia.amor.databinding.AdapterItemGemsExchangeHeaderBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class GemsExchangeUITest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     private fun gems() = server.account(10001).getAsJsonObject("wallet")["gem"].asDouble
 

@@ -12,28 +12,19 @@ import com.torderia.amor.Shown.until
 import com.torderia.amor.adapter.WithdrawHeaderAdapter
 import com.torderia.amor.databinding.AdapterItemWithdrawHeaderBinding
 import com.torderia.amor.entity.WithdrawConfigEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawUITest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     private fun diamonds() = server.account(10001).getAsJsonObject("wallet")["availableDiamond"].asDouble
 

@@ -8,32 +8,28 @@ import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
 import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.mvp.view.dialog.AnchorOfflineResultDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class AnchorOnlineModelTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
     private lateinit var host: AppCompatActivity
 
     @Before
     fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         AnchorOnlineModel.anchorOnlineNoResult()
         await { AnchorOnlineModel.isOnlineLive().value?.takeIf { !it } }
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun duty() = server.account(10001).getAsJsonObject("duty")
 

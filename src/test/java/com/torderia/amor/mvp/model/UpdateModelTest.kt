@@ -7,31 +7,27 @@ import com.torderia.amor.R
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
 import com.torderia.amor.mvp.view.dialog.NewUpdateDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateModelTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
     private lateinit var host: AppCompatActivity
 
     @Before
     fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aNewerVersionIsOfferedAndUpdateOpensItsDownloadPage() {

@@ -14,38 +14,34 @@ import com.torderia.amor.mvp.bean.SignInBean
 import com.torderia.amor.mvp.model.AnchorOnlineModel
 import com.torderia.amor.mvp.view.dialog.AnchorWarnDialog
 import com.torderia.amor.mvp.view.dialog.SignDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
 import java.time.Duration
 
 /** The anchor's warning and the daily sign-in, both plain dialogs of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorDialogsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
     private lateinit var host: AppCompatActivity
 
     @Before
     fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         SPUtils.getInstance().remove("is_confirm_anchor_warn")
         AnchorOnlineModel.anchorOnlineNoResult()
         await { AnchorOnlineModel.isOnlineLive().value?.takeIf { !it } }
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun online() {
         AnchorOnlineModel.anchorOnlineChange()

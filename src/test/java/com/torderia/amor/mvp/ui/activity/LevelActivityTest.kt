@@ -9,28 +9,24 @@ import com.torderia.amor.R
 import com.torderia.amor.Shown
 import com.torderia.amor.Shown.until
 import com.torderia.amor.StandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class LevelActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     @Before
     fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
         DataHelper.setBooleanSF("app_guide", true)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun diamonds() = server.account(10001).getAsJsonObject("wallet")["availableDiamond"].asDouble
 

@@ -7,29 +7,20 @@ import com.google.gson.JsonPrimitive
 import com.torderia.amor.R
 import com.torderia.amor.Shown.until
 import com.torderia.amor.StandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     @Test
     fun aProfileShowsTheUserAndTheirMomentsCountsTheVisitAndFollows() {

@@ -7,30 +7,26 @@ import com.google.gson.JsonParser
 import com.torderia.amor.R
 import com.torderia.amor.Shown.until
 import com.torderia.amor.StandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PrivatePictureActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     @Before
     fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
         server.account(10001).add("privatePictures", JsonParser.parseString("""[{"id": 7, "path": "p/7", "status": 1}]"""))
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun pictures() = server.account(10001).getAsJsonArray("privatePictures")
 

@@ -5,31 +5,22 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
 import com.torderia.amor.databinding.ActivityRelDynBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertArrayEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class RelDynActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     @Test
     fun theChosenPicturesAreUploadedAndPostedWithTheText() {

@@ -7,30 +7,21 @@ import com.torderia.amor.R
 import com.torderia.amor.Shown
 import com.torderia.amor.Shown.until
 import com.torderia.amor.StandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     @Test
     fun settingsClearTheCacheOpenTheirPagesAndLogOut() {

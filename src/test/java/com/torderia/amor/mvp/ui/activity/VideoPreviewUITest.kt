@@ -8,31 +8,21 @@ import com.torderia.amor.R
 import com.torderia.amor.Shown.until
 import com.torderia.amor.StandIn
 import com.torderia.amor.mvp.application.MyApplication
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPreviewUITest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = StandIn.Backend()
 
     @Test
     fun anUploadedIntroVideoPlaysFromTheBackendThroughTheCacheAndCloses() {

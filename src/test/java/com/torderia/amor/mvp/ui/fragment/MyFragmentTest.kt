@@ -17,29 +17,25 @@ import com.torderia.amor.mvp.ui.activity.PrivatePictureActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandIn.Backend()
+    private val server get() = backend.server
 
     @Before
     fun start() {
-        server = StandIn.start()
-        StandIn.useToken("seed-token-10001")
         server.account(10001).add("privatePictures", JsonParser.parseString("""[{"id": 1, "path": "p/1", "status": 1}]"""))
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
