@@ -74,6 +74,8 @@ open class EveBaseUI<T : ViewBinding> : BaseUI() {
     }
 
     private fun addPageLoadingView() {
+        // An overlay already on screen stays the one overlay, so the next hide event removes it.
+        if (mBaseLoadingBinding?.root?.parent != null) return
         mBaseLoadingBinding = UiBaseLoadingBinding.inflate(layoutInflater)
         val svgaParser = SVGAParser(this)
         // Decoding is asynchronous: the overlay is shown at once and animates only after decoding

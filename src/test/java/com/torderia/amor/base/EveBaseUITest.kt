@@ -41,6 +41,16 @@ class EveBaseUITest {
     }
 
     @Test
+    fun aSecondLoadingEventBeforeTheHideLeavesNoLayerBehind() {
+        val ui = Robolectric.buildActivity(PageUI::class.java).setup().get()
+        val content = ui.findViewById<ViewGroup>(android.R.id.content)!!
+        ui.vm.sendPageLoadingEvent()
+        ui.vm.sendPageLoadingEvent()
+        ui.vm.sendPageLoadComplete()
+        assertEquals(1, content.childCount)
+    }
+
+    @Test
     fun progressDialogFollowsTheViewModel() {
         val ui = Robolectric.buildActivity(PageUI::class.java).setup().get()
         ui.vm.showProgressDialog()

@@ -65,12 +65,13 @@ class StrokeTextView @JvmOverloads constructor(
             paint.color = strokeColor
             for (i in 0 until layout.lineCount) {
                 val lineText = text.substring(layout.getLineStart(i), layout.getLineEnd(i))
-                // The position is shifted by the padding. For example, paddingTop 8 and line
+                // The position is shifted by the padding, compound drawables and vertical gravity
+                // offset, as TextView places its text. For example, a total top of 8 and line
                 // baseline 30 give y = 38.
                 canvas.drawText(
                     lineText,
-                    paddingLeft + layout.getLineLeft(i),
-                    (paddingTop + layout.getLineBaseline(i)).toFloat(),
+                    totalPaddingLeft + layout.getLineLeft(i),
+                    (totalPaddingTop + layout.getLineBaseline(i)).toFloat(),
                     paint
                 )
             }
@@ -84,8 +85,8 @@ class StrokeTextView @JvmOverloads constructor(
                 val lineText = text.substring(layout.getLineStart(i), layout.getLineEnd(i))
                 canvas.drawText(
                     lineText,
-                    paddingLeft + layout.getLineLeft(i),
-                    (paddingTop + layout.getLineBaseline(i)).toFloat(),
+                    totalPaddingLeft + layout.getLineLeft(i),
+                    (totalPaddingTop + layout.getLineBaseline(i)).toFloat(),
                     paint
                 )
             }

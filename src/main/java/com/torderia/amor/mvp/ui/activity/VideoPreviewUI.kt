@@ -38,10 +38,11 @@ class VideoPreviewUI : TransparentStatusBar2UI<UiVideoPreviewBinding>() {
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
-                    // Playback starts as soon as the player is ready. Because this runs on every
-                    // change back to STATE_READY, playback also resumes after each rebuffer.
+                    // Playback starts as soon as the player is ready, once: the listener then goes,
+                    // so a user's pause holds through a seek or rebuffer.
                     if (playbackState == Player.STATE_READY) {
                         exoPlayer.play()
+                        exoPlayer.removeListener(this)
                     }
                 }
             })

@@ -111,6 +111,9 @@ class HomeDynamicAdapter : BaseRecyclerAdapter<AdapterItemHomeDynamicBinding, Dy
                 GlideUtils.load(mContext, bean.image, binding.ivVideoCover, 0, 10)
                 binding.ivVideoCover.visibility = View.VISIBLE
                 binding.ivVideoPlay.visibility = View.VISIBLE
+            } else {
+                binding.ivVideoCover.visibility = View.GONE
+                binding.ivVideoPlay.visibility = View.GONE
             }
         }
 

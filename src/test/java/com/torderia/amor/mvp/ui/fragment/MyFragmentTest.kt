@@ -1,5 +1,9 @@
 package com.torderia.amor.mvp.ui.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +18,7 @@ import com.torderia.amor.mvp.ui.activity.IncomeActivity
 import com.torderia.amor.mvp.ui.activity.LevelActivity
 import com.torderia.amor.mvp.ui.activity.PersonalInfoActivity
 import com.torderia.amor.mvp.ui.activity.PrivatePictureActivity
+import com.torderia.amor.mvp.view.StrokeTextView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -70,6 +75,22 @@ class MyFragmentTest {
         // the penalty icon shows, and opens the rules page once the backend gave its address
         ui.findViewById<View>(R.id.ivPunishment)!!.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
         assertEquals("https://www.app.example/penalty-rules.html", until { shadowOf(ui).nextStartedActivity }.getStringExtra("url"))
+    }
+
+    @Test
+    fun theOutlinedLevelTitleIsDrawnWhereItsGravityCentresIt() {
+        val view = StrokeTextView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        view.text = "Charm level"
+        view.gravity = Gravity.CENTER_VERTICAL
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 400, 200)
+        val outlineY = mutableListOf<Float>()
+        view.draw(object : Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                if (paint.style == Paint.Style.STROKE) outlineY += y
+            }
+        })
+        assertEquals(listOf(((200 - view.layout.height) / 2 + view.layout.getLineBaseline(0)).toFloat()), outlineY)
     }
 
     @Test
