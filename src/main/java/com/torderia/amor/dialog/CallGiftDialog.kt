@@ -72,10 +72,10 @@ class CallGiftDialog : BaseDialog2Fm<DialogLiveGiftBinding>() {
                 val currentTime = System.currentTimeMillis()
                 // Asking for a gift is throttled to once every 5 seconds
                 if (currentTime - lastAskForTime > 5000) {
-                    lastAskForTime = currentTime
                     val id = data.id
                     // An id of -1 means no real gift is chosen, so nothing is sent.
                     if (id != -1) {
+                        lastAskForTime = currentTime
                         videoCallVM.askForGift(id.toString())
                     } else {
                         ToastUtils.showToast(context, R.string.text_select_gift)

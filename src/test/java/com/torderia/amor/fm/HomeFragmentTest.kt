@@ -29,6 +29,7 @@ import com.torderia.amor.dialog.TipsDialog
 import com.torderia.amor.im.ChatStandIn
 import com.torderia.amor.live.ChatRoomWebUI
 import com.torderia.amor.live.LiveStartUI
+import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.mvp.bean.UserConfigBean
 import com.torderia.amor.mvp.model.AnchorOnlineModel
 import com.torderia.amor.mvp.model.OtherModel
@@ -222,6 +223,19 @@ class HomeFragmentTest {
         prompt.click(R.id.btnTipsRight)
         LiveDataBus.with("show_turn_on_stream_dialog", Any::class.java).value = true
         await { main.supportFragmentManager.fragments.takeIf { it.none { f -> f is BaseOkDialog } } }
+    }
+
+    @Test
+    fun theOnceADayPromptIsEachAccountsOwn() {
+        await { OtherModel.userConfigBean }
+        OtherModel.userConfigBean = GsonUtils.parseObject("""{"data":{"onDutyLivePrompt":"Go live at 8 pm"}}""", UserConfigBean::class.java)
+        LiveDataBus.with("show_turn_on_stream_dialog", Any::class.java).value = true
+        main.supportFragmentManager.shown<BaseOkDialog>().click(R.id.btnTipsRight)
+        await { main.supportFragmentManager.fragments.takeIf { it.none { f -> f is BaseOkDialog } } }
+        // Tom logs in on the same phone, the app still running: he has not seen it today
+        MyApplication.setUserInfo("""{"code":200,"data":{"user":${world.server.account(30001)["user"]}}}""")
+        LiveDataBus.with("show_turn_on_stream_dialog", Any::class.java).value = true
+        assertEquals("Go live at 8 pm", main.supportFragmentManager.shown<BaseOkDialog>().text(R.id.tvTipsContent))
     }
 
     @Test

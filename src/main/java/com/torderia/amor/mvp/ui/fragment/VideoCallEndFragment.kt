@@ -36,6 +36,7 @@ class VideoCallEndFragment : BaseFragment<VideoCallEndPresenter?>(), VideoCallEn
     private var callHangUpBean: CallHangUpBean? = null
     private var callPickUpBean: CallPickUpBean? = null
     private var mediaPlayer: MediaPlayer? = null
+    private var tonePaused = false
     private lateinit var mTaskIncomeExplanationAdapter: TaskIncomeExplanationAdapter
     override fun getLayoutView(): View {
         mViewBinding = FragmentConversationEndBinding.inflate(layoutInflater)
@@ -301,16 +302,19 @@ class VideoCallEndFragment : BaseFragment<VideoCallEndPresenter?>(), VideoCallEn
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // The tone is paused only if it is still playing when the fragment is hidden.
+        // The tone is paused only if it is still playing when the fragment is hidden, and goes on
+        // when it shows again; a finished tone is not played again.
         if (isHidden) {
             mediaPlayer?.let {
                 if (mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.pause()
+                    tonePaused = true
                 }
             }
         } else {
             mediaPlayer?.let {
-                mediaPlayer!!.start()
+                if (tonePaused) mediaPlayer!!.start()
+                tonePaused = false
             }
         }
     }

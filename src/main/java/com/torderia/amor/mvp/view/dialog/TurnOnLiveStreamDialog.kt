@@ -20,9 +20,8 @@ class TurnOnLiveStreamDialog : BaseDialogFragment() {
     private val taskViewModel: TaskVM by viewModels()
 
     companion object {
-        // Evaluated once, when the companion is first initialized, so the key keeps the user id
-        // read at that moment.
-        val key = "${MyApplication.getUserBean().id}_live_stream_grade_un_reach"
+        // Read on each use, so the key is the user id of the account logged in now.
+        val key get() = "${MyApplication.getUserBean().id}_live_stream_grade_un_reach"
     }
 
     private lateinit var mViewBinding: DialogTurnOnLiveStreamBinding
