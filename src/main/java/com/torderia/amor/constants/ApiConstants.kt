@@ -6,7 +6,7 @@ package com.torderia.amor.constants
 object ApiConstants {
 
     /** 统一的小后台地址 */
-    var hostName = "http://api.app.example/"
+    var hostName = "https://api.app.example/"
 
     /** 用户配置 */
     const val USER_CONFIG = "api/v1/user/config"

@@ -38,7 +38,10 @@ public class WatermarkUtils {
             inputStream = new FileInputStream(path);
             // 通过输入流获取图片数据
             bm = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bm;

@@ -13,6 +13,7 @@ import com.torderia.amor.mvp.AppApi;
 import com.torderia.amor.mvp.contract.DynamicDetailsContract;
 import com.torderia.amor.mvp.interfaces.OnNetMapRequestListener;
 import com.torderia.amor.mvp.interfaces.OnNetRequestListener;
+import com.torderia.amor.utils.UrlUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -67,14 +68,14 @@ public class DynamicDetailsModel extends BaseModel implements DynamicDetailsCont
         }
         String raw;
         // The body is raw form text built from the same condition as the URL, so both ifs must
-        // stay in step. Example: replyToUserId=42 and content "hi" give
+        // stay in step. The content is URL-encoded. Example: replyToUserId=42 and content "hi" give
         // "replyToUserId=42&content=hi".
         if (replyId == -1 && replyToUserId == -1) {
             raw = "content=";
         } else {
             raw = "replyToUserId=" + replyToUserId + "&content=";
         }
-        raw += content;
+        raw += UrlUtil.encodeUriComponent(content);
         LoggerUtils.e("url=" + url);
         LoggerUtils.e("raw=" + raw);
         // rawWfu sends the prebuilt string as the POST body instead of separate params.

@@ -60,9 +60,9 @@ class PrivatePictureModel : BaseModel(), PrivatePictureContract.Model {
     }
 
     override fun getUploadPrivatePictureToken(fileNameList: ArrayList<NewImageUploadBean>, onNetRequestListener: OnNetRequestListener?) {
-        // Newlines and spaces are stripped so the JSON sits in the form string as one compact run;
-        // spaces inside string values are removed as well.
-        val json = GsonUtils.toJson(fileNameList).replace("\n", "").replace(" ", "")
+        // Newlines are stripped so the JSON sits in the form string as one compact run; the file
+        // names keep their spaces.
+        val json = GsonUtils.toJson(fileNameList).replace("\n", "")
         // Example: two beans give "scene=paid-album&files=[{...},{...}]" (the JSON URL-encoded), sent as
         // the raw body of the GET request.
         val params = "scene=paid-album&files=${java.net.URLEncoder.encode(json, "UTF-8")}"

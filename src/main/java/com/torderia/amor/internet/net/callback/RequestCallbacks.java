@@ -76,9 +76,9 @@ public class RequestCallbacks implements Observer<String> {
                 }
                 LoggerUtils.e("请求失败结果=" + jsonObject.toString());
             } catch (JSONException jsonException) {
-                // This toast ignores isShowToast, so an error body that is not JSON always shows
-                // the service-failure message.
-                ToastUtils.showToast(MyApplication.getContext(),R.string.text_intent_error_service_fail);
+                // An error body that is not JSON shows the service-failure message where isShowToast
+                // allows.
+                if (isShowToast) ToastUtils.showToast(MyApplication.getContext(),R.string.text_intent_error_service_fail);
                 if (ERROR != null) {
                     ERROR.onError(-1, Objects.toString(jsonException.getMessage(), ""));
                 }

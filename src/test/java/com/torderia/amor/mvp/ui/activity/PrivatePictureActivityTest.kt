@@ -1,5 +1,6 @@
 package com.torderia.amor.mvp.ui.activity
 
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.torderia.amor.R
 import com.torderia.amor.Shown.until
 import com.torderia.amor.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +49,18 @@ class PrivatePictureActivityTest {
         until { ui.supportFragmentManager.fragments.lastOrNull()?.view }.findViewById<View>(R.id.btnTipsRight)!!.performClick()
         until { pictures().takeIf { it.size() == 1 } }
         assertEquals(7, pictures()[0].asJsonObject["id"].asInt)
+    }
+
+    @Test
+    fun aLargePictureIsUploadedCompressed() {
+        val ui = Robolectric.buildActivity(PrivatePictureActivity::class.java).setup().get()
+        until { (ui.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView).adapter!!.itemCount.takeIf { it == 2 } }
+        val pixels = IntArray(2100 * 2100) { it or 0xFF000000.toInt() }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "large.jpg")
+        file.outputStream().use { Bitmap.createBitmap(pixels, 2100, 2100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        ui.upload(listOf(file.path))
+        until { pictures().takeIf { it.size() == 2 } }
+        val sent = server.state.getAsJsonObject("files").entrySet().single().value.asJsonObject["size"].asLong
+        assertTrue("$sent of ${file.length()} bytes sent", sent < file.length())
     }
 }
