@@ -29,7 +29,7 @@ final class WalletRoutes {
             JsonObject account = r.account();
             JsonObject wallet = account.getAsJsonObject("wallet");
             JsonObject rate = s.state.getAsJsonObject("exchangeRate");
-            int threshold = rate.get("exchangeThreshold").getAsInt();
+            int threshold = rate.has("exchangeThreshold") ? rate.get("exchangeThreshold").getAsInt() : 1; // none set: any whole amount
             int gems = r.intParam("gemAmount", 0);
             if (gems < threshold || gems % threshold != 0) throw new Fail(400, "Exchange a multiple of " + threshold + " gems");
             if (gems > wallet.get("gem").getAsDouble()) throw new Fail(400, "Not enough gems");

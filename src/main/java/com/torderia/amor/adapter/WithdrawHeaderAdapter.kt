@@ -51,7 +51,7 @@ class WithdrawHeaderAdapter :
         // balance covers; if none does, index 0 stays selected.
         if (data.diamondBalance > 0) {
             var currentPosition = 0
-            for (i in data.amounts!!.indices.reversed()) {
+            for (i in data.amounts.orEmpty().indices.reversed()) {
                 val amount = data.amounts!![i]
                 if (data.diamondBalance >= amount) {
                     currentPosition = i

@@ -37,10 +37,10 @@ class GemsExchangeUI : TransparentStatusBar2UI<UiGemsExchangeBinding>() {
         }
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             // The spinner is closed at once, without waiting for the reloads below.
-            // Pull-to-refresh does not reload the exchange rate.
             it.finishRefresh()
             mGemsExchangeVM.getIncomeDetail()
             mGemsExchangeVM.getGemsRecordList()
+            mGemsExchangeVM.getExchangeRate()
         }
         // With load-more off, pull-to-refresh is the only user-driven reload.
         mViewBinding.smartRefreshLayout.setEnableLoadMore(false)
@@ -75,7 +75,7 @@ class GemsExchangeUI : TransparentStatusBar2UI<UiGemsExchangeBinding>() {
                             if (mGemsExchangeHeaderAdapter.exchangeRate != null) {
                                 val exchangeThreshold =
                                     mGemsExchangeHeaderAdapter.exchangeRate!!.exchangeThreshold
-                                        ?: 0
+                                        ?: 1 // no threshold: any whole amount
                                 // The amount must be at least the threshold, no more than the
                                 // balance, and a multiple of the threshold. With threshold 100 and
                                 // balance 350, 250 is rejected as not a multiple, 400 as over the

@@ -65,4 +65,13 @@ class GemsExchangeUITest {
         }
         assertEquals(5300.0, gems(), 0.0)
     }
+
+    @Test
+    fun aRateWithoutAThresholdTakesAnyAmountTheBalanceCovers() {
+        server.state.getAsJsonObject("exchangeRate").remove("exchangeThreshold")
+        val (_, header) = open()
+        exchange(header, "250")
+        assertEquals("Exchanged: +25 diamonds", until { Shown.dialogMessage() })
+        assertEquals(5050.0, gems(), 0.0)
+    }
 }

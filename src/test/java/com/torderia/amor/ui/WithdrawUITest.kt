@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.common.base.BaseDialogFragment
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.torderia.amor.R
 import com.torderia.amor.StandIn
@@ -89,5 +90,14 @@ class WithdrawUITest {
         assertEquals(listOf(1, 1, 1), spans(1, 2, 3))
         assertEquals(listOf(1, 1, 1, 3), spans(1, 2, 3, 4))
         assertEquals(listOf(1, 1, 1, 1, 2), spans(1, 2, 3, 4, 5))
+    }
+
+    @Test
+    fun aBalanceWithNoAmountsBindsWithNothingToChoose() {
+        val adapter = WithdrawHeaderAdapter()
+        adapter.setData(mutableListOf(Gson().fromJson("""{"diamondBalance": 500}""", WithdrawConfigEntity::class.java)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(0, holder.binding.recyclerView.adapter!!.itemCount)
     }
 }

@@ -8,6 +8,7 @@ import com.torderia.amor.internet.net.callback.ISuccess;
 import com.torderia.amor.mvp.AppApi;
 import com.torderia.amor.mvp.contract.WithdrawalContract;
 import com.torderia.amor.mvp.interfaces.OnNetRequestListener;
+import com.torderia.amor.utils.UrlUtil;
 
 /**
  * Withdrawal screen model. Every request passes the raw response string straight to the listener,
@@ -22,11 +23,11 @@ public class WithdrawalModel extends BaseModel implements WithdrawalContract.Mod
 
     @Override
     public void updateAliPayAccount(String alipayName, String alipayAccount, OnNetRequestListener onNetRequestListener) {
-        // The Alipay name and account are posted as a form body to the wallet endpoint, joined
-        // exactly as given.
+        // The Alipay name and account are posted as a form body to the wallet endpoint, each
+        // URL-encoded.
         RetrofitClient.builder()
                 .url(ApiConstants.INSTANCE.toRequestUrl(AppApi.wallet))
-                .rawWfu("alipayName=" + alipayName + "&alipayAccount=" + alipayAccount)
+                .rawWfu("alipayName=" + UrlUtil.encodeUriComponent(alipayName) + "&alipayAccount=" + UrlUtil.encodeUriComponent(alipayAccount))
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
