@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.net.Uri;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -37,7 +36,8 @@ public class NotificationUtil {
             SystemNoticeBean noticeBean = GsonUtils.parseObject(message.getContent(), SystemNoticeBean.class);
 
             // Kept when the content fails to parse, has no type or has an unknown type. The intent
-            // then has no target class.
+            // then has no target class, so its PendingIntent is immutable: no other app can fill
+            // it in.
             int title = R.string.notice_message;
             if (noticeBean != null && noticeBean.getType() != null) {
                 int type;
@@ -79,18 +79,9 @@ public class NotificationUtil {
             }
 
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-            PendingIntent switchIntent;
-            // From Android 12 a mutability flag is required. From Android 14 a mutable
-            // PendingIntent over an intent with no component also needs the unsafe-implicit flag.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                // Fixed request code 1 with FLAG_UPDATE_CURRENT means every notification shares
-                // one PendingIntent, and the newest extras replace earlier ones.
-                switchIntent = PendingIntent.getActivity(activity, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                switchIntent = PendingIntent.getActivity(activity, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT);
-            } else {
-                switchIntent = PendingIntent.getActivity(activity, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-            }
+            // Fixed request code 1 with FLAG_UPDATE_CURRENT means every notification shares one
+            // PendingIntent, and the newest extras replace earlier ones.
+            PendingIntent switchIntent = PendingIntent.getActivity(activity, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri soundUri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.raw.notice_message);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()

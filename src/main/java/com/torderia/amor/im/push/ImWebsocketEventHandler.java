@@ -208,10 +208,10 @@ public class ImWebsocketEventHandler {
                     break;
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            // All notifications use request code 1 and the same target activity. Extras are
-            // ignored when matching, so FLAG_UPDATE_CURRENT makes them share one PendingIntent
-            // whose imUsername is the latest sender.
-            int NOTIFY_ID = 1;
+            // The sender id is the request code. Extras are ignored when matching, so each sender
+            // keeps a PendingIntent of its own, and FLAG_UPDATE_CURRENT only replaces that
+            // sender's earlier one.
+            int NOTIFY_ID = (int) sendId;
             PendingIntent pendingIntent;
             // From API 31 a mutability flag must be given explicitly.
             if (Build.VERSION.SDK_INT < 31) {
@@ -260,7 +260,8 @@ public class ImWebsocketEventHandler {
                     .setContentIntent(pendingIntent)
                     .setContentText(contentText)
                     .build());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ImWebsocketEventHandler", "triggerNotification", e);
         }
     }
 

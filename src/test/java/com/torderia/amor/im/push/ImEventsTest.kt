@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
 import com.torderia.amor.im.ChatStandIn
+import com.torderia.amor.im.ChatStandIn.KEN
 import com.torderia.amor.im.ChatStandIn.TOM
 import com.torderia.amor.mvp.ui.activity.InteractiveMessageActivity
 import com.torderia.amor.utils.NotificationUtil
@@ -65,6 +66,16 @@ class ImEventsTest {
     }
 
     @Test
+    fun eachSendersNotificationOpensThatSendersChat() {
+        insert(30001, 10001, "Hello from Tom")
+        await { notifications.singleOrNull() }
+        insert(30002, 10001, "Hello from Ken")
+        val posted = await { notifications.takeIf { it.size == 2 } }
+        val opens = posted.associate { it.extras.getCharSequence("android.text").toString() to shadowOf(it.contentIntent).savedIntent.getStringExtra("imUsername") }
+        assertEquals(mapOf("Hello from Tom" to TOM, "Hello from Ken" to KEN), opens)
+    }
+
+    @Test
     fun theHostsOwnMessageAndOneIntoTheOpenChatRaiseNoNotification() {
         insert(10001, 30001, "Thanks for the gift")
         val own = await { msgService.queryLastMessage(TOM, SessionTypeEnum.P2P) }
@@ -90,6 +101,15 @@ class ImEventsTest {
 
         NotificationUtil.closeNotification(app)
         assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun aNoticeWithoutATargetIsPostedWithAnIntentNoOtherAppCanFillIn() {
+        NotificationUtil.addSystemNotification(app, CustomNotification().apply {
+            content = """{"type":"post"}"""
+            apnsText = "A new post"
+        })
+        assertTrue(shadowOf(notifications.single().contentIntent).isImmutable)
     }
 
     @Test
