@@ -725,10 +725,9 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_im_t
                                         }
                                     }
                                     // On outgoing call records, income shows only when the payer
-                                    // is not the current user and the diamond income is positive.
-                                    // When the diamond income is zero or less, the gem-only case
-                                    // is never reached, and the row is hidden.
-                                    if (attachment.data.call.payUserId != MyApplication.getUserBean().id && !(attachment.data.call.diamondIncome <= 0)) {
+                                    // is not the current user and at least one of the two incomes
+                                    // is positive, as on the incoming side.
+                                    if (attachment.data.call.payUserId != MyApplication.getUserBean().id && !(attachment.data.call.diamondIncome <= 0 && attachment.data.call.gemIncome <= 0)) {
                                         //显示收益
                                         llIMProfit.visibility = View.VISIBLE
 
@@ -829,10 +828,8 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_im_t
                                             tvCustomRightCall.setText(R.string.text_dialing)
                                         }
 
-                                        // On this side, status 1 shows the dialing text, the same
-                                        // as status 0.
                                         1 -> {
-                                            tvCustomRightCall.setText(R.string.text_dialing)
+                                            tvCustomRightCall.setText(R.string.text_calling)
                                         }
 
                                         2 -> {

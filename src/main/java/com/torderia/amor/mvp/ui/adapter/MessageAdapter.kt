@@ -64,6 +64,7 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
             unReadNum.visibility = View.GONE
         // The name, region and tags come from the cached user info; when it is absent or has no
         // extension, the profile is fetched asynchronously instead.
+        nickName.tag = item.contactId
         val userInfo = NIMClient.getService(UserService::class.java).getUserInfo(item.contactId)
         if (userInfo != null && StringUtils.isNotEmpty(userInfo.extension)) {
             nickName.setText(StringUtils.replaceBlank(userInfo.name))
@@ -85,11 +86,12 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
         } else {
             val accounts = ArrayList<String>()
             accounts.add(item.contactId)
-            // The callback writes into the views captured for this bind, so it updates whichever
-            // row those views show when the reply arrives.
+            // The callback writes into the views captured for this bind only while the row still
+            // shows this contact; a reply for a row since reused for another is dropped.
             NIMClient.getService(UserService::class.java).fetchUserInfo(accounts)
                 .setCallback(object : RequestCallback<List<NimUserInfo>> {
                     override fun onSuccess(param: List<NimUserInfo>) {
+                        if (nickName.tag != item.contactId) return
                         if (param.isNotEmpty()) {
                             nickName.setText(StringUtils.replaceBlank(param[0].name))
                             if (StringUtils.isNotEmpty(param[0].extension)) {
@@ -122,11 +124,13 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
                     }
 
                     override fun onFailed(code: Int) {
+                        if (nickName.tag != item.contactId) return
                         nickName.setText(R.string.text_user_unknown)
                         region.visibility = View.GONE
                     }
 
                     override fun onException(exception: Throwable) {
+                        if (nickName.tag != item.contactId) return
                         nickName.setText(R.string.text_user_unknown)
                         region.visibility = View.GONE
                     }

@@ -3,13 +3,16 @@ package com.torderia.amor.mvp.ui.fragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCloud
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.netease.nimlib.sdk.uinfo.UserService
 import com.torderia.amor.R
 import com.torderia.amor.StandIn
 import com.torderia.amor.StandIn.await
@@ -19,6 +22,7 @@ import com.torderia.amor.im.ChatStandIn.KEN
 import com.torderia.amor.im.ChatStandIn.TOM
 import com.torderia.amor.mvp.ui.activity.IMActivity
 import com.torderia.amor.mvp.ui.activity.InteractiveMessageActivity
+import com.torderia.amor.mvp.ui.adapter.MessageAdapter
 import com.torderia.amor.mvp.view.SimplePagerTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +162,19 @@ class MessageListTest {
         awaitRows(fragment, TOM, KEN)
         assertEquals(View.VISIBLE, row(fragment, TOM).findViewById<View>(R.id.ivBonus)!!.visibility)
         assertEquals(View.GONE, row(fragment, KEN).findViewById<View>(R.id.ivBonus)!!.visibility)
+    }
+
+    @Test
+    fun aRowReusedBeforeItsProfileArrivesKeepsTheNameOfTheConversationItNowShows() {
+        // eve30003 has no user card, so its row asks the IM cloud for one.
+        NimCloud.deliverMessage(ChatStandIn.text("eve30003", "Hello?"))
+        val adapter = MessageAdapter().apply { setNewData(listOf("eve30003", KEN).map { msgService.queryRecentContact(it, SessionTypeEnum.P2P) }) }
+        val holder = adapter.createViewHolder(FrameLayout(Robolectric.buildActivity(FragmentActivity::class.java).setup().get()), 0)
+        adapter.bindViewHolder(holder, 0)
+        NIMClient.getService(UserService::class.java).fetchUserInfo(listOf(KEN))
+        adapter.bindViewHolder(holder, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ken", holder.getView<TextView>(R.id.tvNickName).text.toString())
     }
 
     @Test
