@@ -23,7 +23,7 @@ class CurrentTaskAdapter : BaseRecyclerAdapter<AdapterItemCurrentTaskBinding, Ta
     var mTaskDetailEntity: TaskDetailEntity? = null
 
     override fun onBindData(binding: AdapterItemCurrentTaskBinding, data: TaskEntity, position: Int) {
-        val date = TimeUtils.string2Date(data.startDate, "yyyy-MM-dd")
+        val date = TimeUtils.string2Date(data.startDate, SimpleDateFormat("yyyy-MM-dd").apply { timeZone = mDateFormat.timeZone })
         // 时间
         binding.tvTime.text = String.format("%s %s:00~%s:00", TimeUtils.date2String(date, mDateFormat), data.startHour, data.endHour)
         // 奖励

@@ -18,7 +18,7 @@ class NextTaskAdapter : BaseRecyclerAdapter<AdapterItemNextTaskBinding, TaskEnti
     }
 
     override fun onBindData(binding: AdapterItemNextTaskBinding, data: TaskEntity, position: Int) {
-        val date = TimeUtils.string2Date(data.startDate, "yyyy-MM-dd")
+        val date = TimeUtils.string2Date(data.startDate, SimpleDateFormat("yyyy-MM-dd").apply { timeZone = mDateFormat.timeZone })
         // 时间
         binding.tvTime.text = String.format("%s %s:00~%s:00", TimeUtils.date2String(date, mDateFormat), data.startHour, data.endHour)
         // 奖励

@@ -309,8 +309,8 @@ class TaskFm : ViewBindingFm<FmTaskBinding>() {
                 }
 
                 mCurrentTaskAdapter.mTaskDetailEntity = it
-                // The current task is wrapped in a single-item list for its adapter.
-                mCurrentTaskAdapter.setData(arrayListOf(it.current!!))
+                // The current task, if there is one, is wrapped in a single-item list for its adapter.
+                mCurrentTaskAdapter.setData(listOfNotNull(it.current))
                 if (it.more.isNullOrEmpty()) {
                     mNextTaskAdapter.setData(it.more.orEmpty().toMutableList())
                 } else {
@@ -372,7 +372,7 @@ class TaskFm : ViewBindingFm<FmTaskBinding>() {
                 mViewBinding.asap.tvValue.text = it.anchorScore!!.imReplyRate.toString()
                 mViewBinding.asap.progressView.setProgress(it.anchorScore!!.imReplyRate)
             } catch (e: Exception) {
-
+                LogUtils.e(e)
             }
 
 
