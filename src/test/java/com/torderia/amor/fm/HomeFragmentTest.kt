@@ -29,6 +29,7 @@ import com.torderia.amor.dialog.TipsDialog
 import com.torderia.amor.im.ChatStandIn
 import com.torderia.amor.live.ChatRoomWebUI
 import com.torderia.amor.live.LiveStartUI
+import com.torderia.amor.mvp.bean.RecommendBean
 import com.torderia.amor.mvp.bean.UserConfigBean
 import com.torderia.amor.mvp.model.AnchorOnlineModel
 import com.torderia.amor.mvp.model.OtherModel
@@ -129,6 +130,16 @@ class HomeFragmentTest {
 
         page.ivRank.performClick()
         assertEquals("https://webapp.example/pages/wealthList/index", started(ChatRoomWebUI::class.java).getStringExtra("key_url"))
+    }
+
+    @Test
+    fun aRecommendedItemWithoutItsUserBindsAsAnEmptyRow() {
+        val fate = home().childFragmentManager.shown<OlineFateFragment>()
+        val men = fate.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        await { fate.maleDeityAdapter!!.data.takeIf { it.size == 2 } }
+        fate.maleDeityAdapter!!.addData(0, RecommendBean.DataBean.ListBean())
+        val row = await { men.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.requireViewById<TextView>(R.id.tvMaleDeityNickname).text.isEmpty() } }
+        assertEquals(View.GONE, row.requireViewById<View>(R.id.tvVipTag).visibility)
     }
 
     @Test

@@ -38,11 +38,11 @@ class MaleDeityAdapter : BaseQuickAdapter<RecommendBean.DataBean.ListBean, BaseV
         helper.addOnClickListener(R.id.iBtnMaleCall)
         mWealthTagView.setData(item.user?.wealthLevel ?: 0)
         // A VIP level above 0 takes precedence. A paid tag shows only when wealth level is above
-        // 1. `!!` throws here if the user is null, even though the earlier lines allow null.
-        if (item.user!!.vipLevel > 0) {
+        // 1. A missing user shows neither.
+        if ((item.user?.vipLevel ?: 0) > 0) {
             vipTagView.setImageResource(R.mipmap.bg_vip_tag_personal_info)
             vipTagView.visibility = View.VISIBLE
-        } else if (item.user!!.wealthLevel > 1) {
+        } else if ((item.user?.wealthLevel ?: 0) > 1) {
             vipTagView.setImageResource(R.mipmap.bg_paid_tag_personal_info)
             vipTagView.visibility = View.VISIBLE
         } else {

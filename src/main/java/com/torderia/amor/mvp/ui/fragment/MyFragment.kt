@@ -572,6 +572,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.View, View.OnClickLis
                     }
 
                     else -> {
+                        mViewBinding.tvCoverStatus.text = ""
                         mViewBinding.itemCover.setClickable(true);
                     }
                 }

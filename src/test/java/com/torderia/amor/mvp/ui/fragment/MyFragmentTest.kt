@@ -99,4 +99,16 @@ class MyFragmentTest {
         until { ui.text(R.id.tvIncomeNum).takeIf { it == "12050" } }
         assertEquals(false, MyFragment.isNeedRefreshWallet)
     }
+
+    @Test
+    fun aCoverApprovedAfterItsReviewNoLongerShowsUnderReview() {
+        server.account(10001).add("portrait", JsonParser.parseString("""{"authStatus": 0, "url": "p/2"}"""))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val ui = host.get()
+        ui.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
+        until { ui.text(R.id.tvCoverStatus).takeIf { it == "Under review" } }
+        server.account(10001).getAsJsonObject("portrait").addProperty("authStatus", 1)
+        host.pause().resume()
+        until { ui.text(R.id.tvCoverStatus).takeIf { it.isEmpty() } }
+    }
 }
