@@ -97,7 +97,7 @@ class TaskProgressView(context: Context, attr: AttributeSet?, def: Int)
             canvas.translate(0f,((height-progressHeight)/2).toFloat())
             // A value at or above maxValue fills exactly the full width instead of the rounded
             // product.
-            progressDrawable!!.setBounds(0,0,if (tempProgress>= maxValue) width else (scaleWidth*tempProgress).toInt(),progressHeight)
+            progressDrawable!!.setBounds(0,0,if (tempProgress>= maxValue-minValue) width else (scaleWidth*tempProgress).toInt(),progressHeight)
             progressDrawable!!.draw(canvas)
             canvas.restore()
         }

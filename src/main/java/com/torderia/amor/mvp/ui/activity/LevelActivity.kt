@@ -456,7 +456,7 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
                                 // When the server reports nothing to claim but all three targets
                                 // are met, the button shows as already claimed. Otherwise it shows
                                 // the grey Claim state. In both cases it is not clickable.
-                                if (levelDetailBean!!.onDutyMin >= levelDetailBean!!.onDutyMinTarget
+                                if (levelDetailBean!!.anchorDailyLiveCallCount >= levelDetailBean!!.anchorDailyLiveCallCountTarget
                                     && levelDetailBean!!.anchorDailyLive >= levelDetailBean!!.anchorDailyLiveTarget
                                     && levelDetailBean!!.anchorDailyLivePeak >= levelDetailBean!!.anchorDailyLivePeakTarget
                                 ) {
