@@ -102,7 +102,7 @@ open class UserBean : Serializable {
     /**
      * Integer division truncates: 12345 gives "1W", 1500 gives "1K", and 999 stays "999".
      */
-    fun getFriendCount_2(): String {
+    fun getFriendCountText(): String {
         if (friendCount > 9999) {
             return StringUtils.format("%dW", friendCount / 10000)
         } else if (friendCount > 999) {
@@ -116,7 +116,7 @@ open class UserBean : Serializable {
      */
     val imUsername: String get() = "eve$id"
 
-    fun getPostCount_2(): String {
+    fun getPostCountText(): String {
         return NumberUtils.format2KM(postCount)
     }
 

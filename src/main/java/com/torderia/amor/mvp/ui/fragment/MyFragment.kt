@@ -515,7 +515,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.View, View.OnClickLis
             mViewBinding.tvFollowingNum.text = myUserBean?.data?.user?.followingsCount
             mViewBinding.tvFollowersNum.text = myUserBean?.data?.user?.followersCount
             mViewBinding.tvVisitorNum.text = myUserBean?.data?.user?.visitorCount
-            mViewBinding.tvMoments.text = myUserBean?.data?.user?.getPostCount_2()
+            mViewBinding.tvMoments.text = myUserBean?.data?.user?.getPostCountText()
 
             // A missing cuteId is turned into the text "null" here, and btnIdCopy copies this
             // label's text as it stands.
