@@ -19,9 +19,9 @@ class StrokeTextView @JvmOverloads constructor(
         // attrs is null when the view is built in code; the defaults of red and 3px then stay.
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.StrokeTextView)
-            strokeColor = typedArray.getColor(0, Color.RED)
+            strokeColor = typedArray.getColor(R.styleable.StrokeTextView_strokeColor, Color.RED)
             strokeWidth =
-                typedArray.getDimension(1, 3f)
+                typedArray.getDimension(R.styleable.StrokeTextView_strokeWidth, 3f)
             // The TypedArray must be recycled after reading so it returns to the pool.
             typedArray.recycle()
         }
@@ -57,9 +57,8 @@ class StrokeTextView @JvmOverloads constructor(
         val oldStrokeWidth = paint.strokeWidth
 
         // Skipped while layout is null, before the first layout pass.
-        layout?.let {
+        layout?.let { layout ->
             val text = text.toString()
-            val layout = it
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = strokeWidth
             paint.color = strokeColor
