@@ -16,7 +16,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.torderia.amor.bus.LiveDataBus;
@@ -49,7 +48,7 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         app = this;
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(
-                (Observer<CustomNotification>) MyApplication::postNotification, true);
+                MyApplication::postNotification, true);
         ImWebsocketEventHandler.registerEventBusListener();
         // The lists' pull-to-refresh header and load-more footer: without them SmartRefreshLayout does neither.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));

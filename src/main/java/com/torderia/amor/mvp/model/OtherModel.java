@@ -107,7 +107,7 @@ public class OtherModel {
 
     /**
      * Form upload of a local file to the storage service with its upload token (fields token, key,
-     * file); an empty key lets the storage name it. The backend stand-in plays the storage.
+     * file); an empty key lets the storage name it.
      */
     public static void uploadFile(String path, String key, String token, OnNetRequestListener l) {
         String uploadUrl = url("upload");
