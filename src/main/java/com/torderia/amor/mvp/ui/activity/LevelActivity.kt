@@ -37,7 +37,7 @@ import com.torderia.amor.mvp.ui.adapter.LevelBenefitsAdapter
 import com.torderia.amor.mvp.view.LevelProgressView
 import com.torderia.amor.mvp.view.dialog.ClaimBonusDialog
 import com.torderia.amor.mvp.view.dialog.GuideDialog
-import com.torderia.amor.mvp.view.dialog.LevelExplain1Dialog
+import com.torderia.amor.mvp.view.dialog.CallIncomeExplainDialog
 import com.torderia.amor.mvp.view.dialog.LevelExplainDialog
 import com.torderia.amor.utils.NumberUtils
 import com.torderia.amor.utils.VerticalCenterImageSpan
@@ -348,7 +348,7 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
         mViewBinding.view9.ivCallIncomeExplain.onSingleClick {
             // Does nothing until the detail has loaded.
             levelDetailBean?.let {
-                LevelExplain1Dialog(this).setData(it).show()
+                CallIncomeExplainDialog(this).setData(it).show()
             }
         }
         mViewBinding.view3.ivCurrentLevelExplain.onSingleClick {

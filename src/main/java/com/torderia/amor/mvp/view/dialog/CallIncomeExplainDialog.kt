@@ -7,7 +7,7 @@ import com.torderia.amor.mvp.bean.LevelDetailBean
 import com.torderia.amor.utils.NumberUtils
 
 /** Explains the call-income grade: today's, yesterday's and the highest call income with their grades. */
-class LevelExplain1Dialog(private val context: Context) {
+class CallIncomeExplainDialog(private val context: Context) {
     private var data: LevelDetailBean.Data? = null
 
     fun setData(data: LevelDetailBean.Data) = apply { this.data = data }
