@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.common.base.util.LinearDecoration
 import com.torderia.amor.R
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.databinding.AdapterItemChatRoomMsgTextBinding
 import com.torderia.amor.databinding.UiLiveBinding
@@ -48,7 +48,7 @@ import com.torderia.amor.mvvm.repository.ZegoRepository
 import com.torderia.amor.view.RoomEnterEffectsView
 import com.torderia.amor.view.RoomGiftEffectsView
 
-class LiveUI : TransparentStatusBar2UI<UiLiveBinding>() {
+class LiveUI : TransparentStatusBarUI<UiLiveBinding>() {
 
     private val liveVM by viewModels<LiveVM>()
     private var countDownTimer: CountDownTimer? = null

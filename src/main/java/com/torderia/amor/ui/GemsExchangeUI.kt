@@ -11,7 +11,7 @@ import com.example.common.base.adapter.BaseRecyclerAdapter
 import com.torderia.amor.R
 import com.torderia.amor.adapter.GemsExchangeAdapter
 import com.torderia.amor.adapter.GemsExchangeHeaderAdapter
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.databinding.AdapterItemGemsExchangeHeaderBinding
 import com.torderia.amor.databinding.UiGemsExchangeBinding
 import com.torderia.amor.dialog.GemsExchangeSuccessDialog
@@ -20,7 +20,7 @@ import com.torderia.amor.mvvm.vm.GemsExchangeVM
 import java.text.NumberFormat
 import java.util.Locale
 
-class GemsExchangeUI : TransparentStatusBar2UI<UiGemsExchangeBinding>() {
+class GemsExchangeUI : TransparentStatusBarUI<UiGemsExchangeBinding>() {
     private val mGemsExchangeVM by viewModels<GemsExchangeVM>()
     private lateinit var mGemsExchangeAdapter: GemsExchangeAdapter
     private lateinit var mGemsExchangeHeaderAdapter: GemsExchangeHeaderAdapter

@@ -3,14 +3,14 @@ package com.torderia.amor.ui
 import com.blankj.utilcode.util.SPUtils
 import com.example.common.base.glide.GlideUtils
 import com.torderia.amor.R
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.databinding.UiGuideBinding
 import com.torderia.amor.utils.ActivityRouteUtils
 
 /**
  * This is a tap-through guide of seven images, and each tap on the image advances one step.
  */
-class GuideUI : TransparentStatusBar2UI<UiGuideBinding>() {
+class GuideUI : TransparentStatusBarUI<UiGuideBinding>() {
     private var currentIndex = 0
     override fun initView() {
         super.initView()

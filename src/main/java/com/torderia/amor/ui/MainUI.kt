@@ -31,7 +31,7 @@ import com.example.common.base.BaseFragmentStateAdapter
 import com.example.common.base.glide.GlideUtils
 import com.google.gson.Gson
 import com.torderia.amor.R
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.bus.LiveDataBus
 import com.torderia.amor.databinding.NoticeUserBinding
 import com.torderia.amor.databinding.UiMainBinding
@@ -99,7 +99,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
+class MainUI : TransparentStatusBarUI<UiMainBinding>() {
 
     private var mCurrentTab = 0
 

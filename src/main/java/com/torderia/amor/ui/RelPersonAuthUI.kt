@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
 import com.torderia.amor.R
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.databinding.UiRelPersonAuthBinding
 import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.fm.auth.AuthFailFm
@@ -15,7 +15,7 @@ import com.torderia.amor.fm.auth.ReviewFm
 import com.torderia.amor.mvvm.vm.RelPersonAuthVM
 import com.torderia.amor.utils.ActivityRouteUtils
 
-class RelPersonAuthUI : TransparentStatusBar2UI<UiRelPersonAuthBinding>() {
+class RelPersonAuthUI : TransparentStatusBarUI<UiRelPersonAuthBinding>() {
     override var fitsSystemWindows = true
     private val mRelPersonAuthVM: RelPersonAuthVM by viewModels()
 

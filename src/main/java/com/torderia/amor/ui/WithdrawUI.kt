@@ -12,7 +12,7 @@ import com.example.common.base.util.LinearDecoration
 import com.torderia.amor.R
 import com.torderia.amor.adapter.WithdrawAdapter
 import com.torderia.amor.adapter.WithdrawHeaderAdapter
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.databinding.AdapterItemWithdrawHeaderBinding
 import com.torderia.amor.databinding.UiWithdrawBinding
 import com.torderia.amor.dialog.Tips1Dialog
@@ -21,7 +21,7 @@ import com.torderia.amor.entity.WithdrawConfigEntity
 import com.torderia.amor.mvvm.vm.WithdrawVM
 import com.torderia.amor.utils.ActivityRouteUtils
 
-class WithdrawUI : TransparentStatusBar2UI<UiWithdrawBinding>() {
+class WithdrawUI : TransparentStatusBarUI<UiWithdrawBinding>() {
 
     internal val mWithdrawVM:WithdrawVM by viewModels()
     private lateinit var mWithdrawAdapter: WithdrawAdapter

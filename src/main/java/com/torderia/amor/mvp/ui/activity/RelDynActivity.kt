@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.torderia.amor.R
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.constants.ApiConstants
 import com.torderia.amor.databinding.ActivityRelDynBinding
 import com.torderia.amor.internet.net.RetrofitClient
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Publishes a moment: the text written here and the media chosen on home (extra "LocalMediaList"),
  * each file uploaded first, then the post with their keys.
  */
-class RelDynActivity : TransparentStatusBar2UI<ActivityRelDynBinding>() {
+class RelDynActivity : TransparentStatusBarUI<ActivityRelDynBinding>() {
     private lateinit var media: List<LocalMedia>
 
     override fun initView() {

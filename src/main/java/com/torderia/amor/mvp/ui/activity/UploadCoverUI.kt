@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.example.common.base.glide.GlideUtils
 import com.torderia.amor.R
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.databinding.UiUploadCoverBinding
 import com.torderia.amor.ext.onSingleClick
 import com.torderia.amor.mvp.application.MyApplication
@@ -14,7 +14,7 @@ import com.torderia.amor.mvvm.vm.UploadCoverVM
 import java.io.File
 
 /** The cover photo callers see: its review status, and a new one picked from the gallery and sent for review. */
-class UploadCoverUI : TransparentStatusBar2UI<UiUploadCoverBinding>() {
+class UploadCoverUI : TransparentStatusBarUI<UiUploadCoverBinding>() {
     override var fitsSystemWindows = true
     private val mUploadCoverVM: UploadCoverVM by viewModels()
     private var picturePath: String? = null

@@ -8,11 +8,11 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.torderia.amor.R
-import com.torderia.amor.base.TransparentStatusBar2UI
+import com.torderia.amor.base.TransparentStatusBarUI
 import com.torderia.amor.databinding.UiVideoPreviewBinding
 import com.torderia.amor.mvp.application.MyApplication
 
-class VideoPreviewUI : TransparentStatusBar2UI<UiVideoPreviewBinding>() {
+class VideoPreviewUI : TransparentStatusBarUI<UiVideoPreviewBinding>() {
 
     private lateinit var exoPlayer: ExoPlayer
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 
 /** Page with a transparent status bar; content is drawn under it unless [fitsSystemWindows] is true. */
-open class TransparentStatusBar2UI<VB : ViewBinding> : EveBaseUI<VB>() {
+open class TransparentStatusBarUI<VB : ViewBinding> : EveBaseUI<VB>() {
     open var fitsSystemWindows = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
