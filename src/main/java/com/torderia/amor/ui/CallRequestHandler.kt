@@ -1,6 +1,5 @@
 package com.torderia.amor.ui
 
-import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.torderia.amor.entity.CallEntity
 import com.torderia.amor.log.NSLogUtils
@@ -30,7 +29,7 @@ internal class CallRequestHandler(private val mainUI: MainUI, private val callEn
                 val type = topWindow?.getWindowType() ?: WindowStateUtils.WindowType.Normal
                 mainUI.mMainVM.reject(callEntity.eveRecord.id, 4, type.name)
             } else {
-                ActivityRouteUtils.startVideoCall(mainUI as FragmentActivity, 2, callEntity)
+                ActivityRouteUtils.startVideoCall(mainUI, 2, callEntity)
             }
         } else {
             val map = HashMap<String, Any>()

@@ -153,7 +153,7 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
                 // Only match types 2 and 3 open the new match screen. callPickUpObserver handles
                 // all other matched calls, so the two checks must stay complementary.
                 if (matchType == 3 || matchType == 2) {
-                    NewMatchActivity.startMatchCall(this@MainUI, callInfo!!)
+                    NewMatchActivity.startMatchCall(this@MainUI, callInfo)
                 } else {
                     NSLogUtils.i("老版匹配,不处理")
                 }
@@ -174,7 +174,7 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
             // allowed. Anything else is only logged.
             if (isFromMatch && matchType != 2 && matchType != 3 && WindowStateUtils.getInstance().isAllowCall()) {
                 LiveManager.getInstance().logout(LiveLogoutReason.CallInterruption)
-                MatchActivity.startMatchCall(this@MainUI, callInfo!!)
+                MatchActivity.startMatchCall(this@MainUI, callInfo)
             } else {
                 NSLogUtils.v("未处理原因:",
                         "当前通话类型:${WindowStateUtils.getInstance().getTopWindow()?.windowName}",
@@ -197,7 +197,7 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
                 //埋点事件:
                 mainScope.launch { EventReportUtils.reportCallEvent("eve_im_receive", callInfo, this@MainUI, true) }
                 //实时上报埋点:
-                val server_Params = HashMap<String, Any?>().apply {
+                val serverParams = HashMap<String, Any?>().apply {
                     this["name"] = "eve_im_receive"
                     this["eventTime"] = System.currentTimeMillis()
                     this["userId"] = MyApplication.getUserBean().id
@@ -213,7 +213,7 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
                         this["clientStatus"] = if (!WindowStateUtils.getInstance().isAllowCall()) "BUSY" else  "IDLE"
                     }
                 }
-                mMainVM.reportCallEvent1(server_Params);
+                mMainVM.reportCallEvent1(serverParams);
                 mainScope.launch {
                     val status = withContext(Dispatchers.IO) { MatchStatusLookup(this@MainUI, callInfo).checkStatus() }
                     if (status.data?.match?.status == 0 && WindowStateUtils.getInstance().isAllowCall()) ActivityRouteUtils.startVideoCall(this@MainUI, 3, matchRequestEntity = callInfo)
@@ -250,7 +250,7 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
                 mainScope.launch { EventReportUtils.reportCallEvent("eve_im_receive", callInfo, this@MainUI, true) }
 
                 //实时上报埋点:
-                val server_Params = HashMap<String, Any?>().apply {
+                val serverParams = HashMap<String, Any?>().apply {
                     this["name"] = "eve_im_receive"
                     this["eventTime"] = System.currentTimeMillis()
                     this["userId"] = MyApplication.getUserBean().id
@@ -265,7 +265,7 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
                         this["clientStatus"] = if (!WindowStateUtils.getInstance().isAllowCall()) "BUSY" else  "IDLE"
                     }
                 }
-                mMainVM.reportCallEvent1(server_Params);
+                mMainVM.reportCallEvent1(serverParams);
                 mainScope.launch { CallRequestHandler(this@MainUI, callInfo).handle() }
             } catch (e: Exception) {
                 NSLogUtils.v(e.toString())
@@ -374,7 +374,7 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
                     var lastY = 0
                     // This is a local copy so it can be cleared once disposed. Later move events
                     // then will not dispose it again.
-                    var disposable0 = disposable
+                    var noticeTimer = disposable
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
                         var x: Int
                         var y: Int
@@ -396,10 +396,10 @@ class MainUI : TransparentStatusBarUI<UiMainBinding>() {
                                     v.layout(v.left, t, v.right, b)
                                     if (t <= BarUtils.getStatusBarHeight()) {
                                         removeView(v)
-                                        disposable0?.let {
+                                        noticeTimer?.let {
                                             if (!it.isDisposed) {
                                                 it.dispose()
-                                                disposable0 = null
+                                                noticeTimer = null
                                             }
                                         }
                                     }

@@ -7,7 +7,7 @@ internal class RemoveNoticeOnError(private val mainUI: MainUI, private val bindi
     /**
      * An error removes the notice the same way a normal emission does.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         mainUI.removeView(binding.root)
     }
 }

@@ -7,7 +7,7 @@ internal class RemoveNoticeOnNext(private val mainUI: MainUI, private val bindin
     /**
      * Any emitted value removes the notice. The value itself is ignored.
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(tick: Long) {
         mainUI.removeView(binding.root)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
  *  防止连续点击的监听器
  */
 internal class SingleClickListener(
-    private val thisOnSingleClick: View,
+    private val view: View,
     private val interval: Long,
     private val onClickListener: View.OnClickListener?
 ) : View.OnClickListener {
@@ -19,12 +19,12 @@ internal class SingleClickListener(
          * 取出最后一次的时间值
          */
         val lastClickTime: Long =
-            thisOnSingleClick.getTag(thisOnSingleClick.id)?.toString()?.toLong() ?: 0
+            view.getTag(view.id)?.toString()?.toLong() ?: 0
         val currentTime = System.currentTimeMillis()
         // 判断点击间隔时间是否达到 interval, 未达到则视为无效点击
         if (currentTime - lastClickTime >= interval) {
             // The time is stored only for accepted clicks, so rejected taps don't extend the wait.
-            thisOnSingleClick.setTag(thisOnSingleClick.id, currentTime)
+            view.setTag(view.id, currentTime)
             // 有效点击
             onClickListener?.onClick(v)
         }
