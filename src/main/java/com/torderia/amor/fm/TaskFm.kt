@@ -324,23 +324,23 @@ class TaskFm : ViewBindingFm<FmTaskBinding>() {
                 val redColor = Color.parseColor("#FFFF0030")
                 // If stats is null, Kotlin's toString on null yields the text "null", and that
                 // text is what gets shown and colored.
-                val str1 = it.stats?.completionAmount.toString()
-                val str1String = getString(R.string.fm_task_text2,str1)
+                val completionAmount = it.stats?.completionAmount.toString()
+                val completedText = getString(R.string.fm_task_text2,completionAmount)
                 val content =
-                    SpannableStringBuilder().addLabel(str1String).useTextColor(str1, redColor)
+                    SpannableStringBuilder().addLabel(completedText).useTextColor(completionAmount, redColor)
                 mViewBinding.tvTaskTotalBonus.text = content
 
-                val str2 = it.stats?.unCompletionCount.toString()
-                val str3 = it.stats?.completionAmount.toString()
-                val str23String = getString(R.string.fm_task_text9,str2, str3)
-                val content2 = SpannableStringBuilder().addLabel(str23String)
-                    .useTextColor(str2, redColor)
-                    .useTextColor(str3, redColor)
+                val unfinishedCount = it.stats?.unCompletionCount.toString()
+                val rewardAmount = it.stats?.completionAmount.toString()
+                val unfinishedText = getString(R.string.fm_task_text9,unfinishedCount, rewardAmount)
+                val content2 = SpannableStringBuilder().addLabel(unfinishedText)
+                    .useTextColor(unfinishedCount, redColor)
+                    .useTextColor(rewardAmount, redColor)
                 mViewBinding.tvTaskProgress1.text = content2
 
-                val str4 = it.stats?.stillAbleAmount.toString()
-                val str4String = getString(R.string.fm_task_text10, str4)
-                val content3 = SpannableStringBuilder().addLabel(str4String).useTextColor(str4, redColor)
+                val stillAbleAmount = it.stats?.stillAbleAmount.toString()
+                val stillAbleText = getString(R.string.fm_task_text10, stillAbleAmount)
+                val content3 = SpannableStringBuilder().addLabel(stillAbleText).useTextColor(stillAbleAmount, redColor)
                 mViewBinding.tvTaskProgress2.text = content3
                 // Only type 1 tasks go into the grid; type 2 and type 3 drive the sections above.
                 val novices = ArrayList<TaskEntity>()
