@@ -29,8 +29,6 @@ class WithdrawHeaderAdapter :
             lineCount =
                 if (data.amounts!!.size % 3 == 0) data.amounts!!.size / 3 else data.amounts!!.size / 3 + 1
         }
-        // Read-only snapshot captured by the span lookup below.
-        val finalLineCount = lineCount
         // the items of the last line share the remaining spans
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -38,7 +36,7 @@ class WithdrawHeaderAdapter :
                 val line = position / 3 + 1
                 // The last amount takes the 3 - floor spans its line leaves; every other item
                 // takes one of the three columns.
-                return if (line == finalLineCount && position == data.amounts!!.size - 1) {
+                return if (line == lineCount && position == data.amounts!!.size - 1) {
                     3 - floor
                 } else {
                     1

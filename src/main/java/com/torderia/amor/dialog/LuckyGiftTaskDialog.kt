@@ -70,30 +70,30 @@ class LuckyGiftTaskDialog : BaseDialog2Fm<DialogLuckyGiftTaskBinding>() {
                 if (it.data != null) videoCallVM?.updateTaskDetail(it.data)
 
                 //展示数据 只看幸运礼物任务
-                val luckyGiftTasks = it.data?.tasks?.firstOrNull { task -> task.type == 3 }
+                val luckyGiftTask = it.data?.tasks?.firstOrNull { task -> task.type == 3 }
                 // Only the first task of type 3 is shown; with none, the dialog closes.
-                if (luckyGiftTasks == null) {
+                if (luckyGiftTask == null) {
                     NSLogUtils.i("任务为null")
                     dismiss()
                     return@addTaskDetailObserver
                 }
 
                 // Only the first rule drives progress; an empty rule list closes the dialog.
-                val rule = luckyGiftTasks.rules?.firstOrNull()
+                val rule = luckyGiftTask.rules?.firstOrNull()
                 if (rule == null) {
                     NSLogUtils.i("任务规则为null")
                     dismiss()
                     return@addTaskDetailObserver
                 }
 
-                mViewBinding.tvLuckyGiftCount.text = luckyGiftTasks.itemCount.toString()
+                mViewBinding.tvLuckyGiftCount.text = luckyGiftTask.itemCount.toString()
                 mViewBinding.luckyGiftProgress.maxValue = rule.ruleValue
                 mViewBinding.luckyGiftProgress.progress = rule.progress
                 // e.g. progress 3 of ruleValue 10 shows "3/10".
                 mViewBinding.tvLuckyGiftProgress.text = "${rule.progress}/${rule.ruleValue}"
                 mViewBinding.tvLuckyGiftDesc.text = getString(
                     R.string.task_text1,
-                    luckyGiftTasks.itemCount.toString(),
+                    luckyGiftTask.itemCount.toString(),
                     rule.ruleValue.toString()
                 )
             } else {
