@@ -35,7 +35,7 @@ public class ChatUiHelper {
     private ConstraintLayout mLlIMSend;
     private View mGiftLayout;
     private int mGiftHeight;
-    private ImageView giftLayout;
+    private ImageView giftButton;
     /**
      * Chooses which event showGiftLayout posts: get_gift_list while false, get_im_wallet once
      * true.
@@ -124,7 +124,7 @@ public class ChatUiHelper {
     }
 
     public ChatUiHelper bindToGiftButton(ImageView giftButton) {
-        giftLayout = giftButton;
+        this.giftButton = giftButton;
         giftButton.setOnClickListener(v -> {
             mEditText.clearFocus();
             setAllButtonToNormed();
@@ -286,8 +286,8 @@ public class ChatUiHelper {
     }
 
     public void setAllButtonToNormed() {
-        if (giftLayout != null) {
-            giftLayout.setSelected(false);
+        if (giftButton != null) {
+            giftButton.setSelected(false);
         }
     }
 

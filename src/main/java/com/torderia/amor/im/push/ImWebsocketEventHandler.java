@@ -131,18 +131,18 @@ public class ImWebsocketEventHandler {
                     message.setTime(data.ts);
                     NIMClient.getService(MsgService.class).saveMessageToLocal(message, true);
                 } else if (data.to == userId) {
-                    String fromId2 = "eve" + data.from;
+                    String fromAccount = "eve" + data.from;
                     message.setUuid(getUUID32());
-                    message.setSessionId(fromId2);
-                    message.setFromAccount(fromId2);
+                    message.setSessionId(fromAccount);
+                    message.setFromAccount(fromAccount);
                     message.setDirect(MsgDirectionEnum.In);
                     message.setStatus(MsgStatusEnum.success);
                     message.setSessionType(SessionTypeEnum.P2P);
                     message.setTime(data.ts);
-                    NIMClient.getService(MsgService.class).insertLocalMessage(message, fromId2);
+                    NIMClient.getService(MsgService.class).insertLocalMessage(message, fromAccount);
                     // Notifies only when the setting allows it, the current account is not "all",
                     // and the user is not already chatting with this sender.
-                    if (WindowStateUtils.Companion.getInstance().isAllowNotification() && !"all".equals(currentChattingAccount) && !fromId2.equals(currentChattingAccount)) {
+                    if (WindowStateUtils.Companion.getInstance().isAllowNotification() && !"all".equals(currentChattingAccount) && !fromAccount.equals(currentChattingAccount)) {
                         // 120000 ms is 2 minutes on either side of the local clock. Older
                         // messages, or ones whose timestamps are skewed by more than that, are
                         // stored silently.

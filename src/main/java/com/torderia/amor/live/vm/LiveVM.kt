@@ -128,13 +128,13 @@ class LiveVM : EveBaseVM() {
     }
 
     /** The answer always carries the position, with the translation or, on failure, the text itself. */
-    fun translate(p: Pair<Int, String>) {
+    fun translate(positionAndText: Pair<Int, String>) {
         launch {
-            val result = doIo { repository.request { service.translate(content = p.second) } }
+            val result = doIo { repository.request { service.translate(content = positionAndText.second) } }
             translateLiveData.value = DataResponse<Pair<Int, String>>().apply {
                 code = result.code
                 msg = result.msg
-                data = p.first to (result.data?.get("content") ?: p.second)
+                data = positionAndText.first to (result.data?.get("content") ?: positionAndText.second)
             }
         }
     }
