@@ -136,7 +136,7 @@ object ApiConstants {
         /** 上传日志 */
         const val EVENT = "cloud/v1/call/rtc/event/receive/list"
         /** 上传日志 */
-        const val EVENT1 = "cloud/v1/call/eve/metric/push"
+        const val METRIC_PUSH = "cloud/v1/call/eve/metric/push"
         /** 请求通话 */
         const val REQUEST = "cloud/v1/call/eve/request"
         /** 接听请求事件 */

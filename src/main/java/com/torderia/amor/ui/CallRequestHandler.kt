@@ -45,7 +45,7 @@ internal class CallRequestHandler(private val mainUI: MainUI, private val callEn
                 "message" to response.msg,
                 "status" to if (response.isSuccess) response.data?.status else response.code
             )
-            mainUI.mMainVM.reportCallEvent1(map)
+            mainUI.mMainVM.reportCallEvent(map)
         }
     }
 }

@@ -213,7 +213,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
                         this["clientStatus"] = if (!WindowStateUtils.getInstance().isAllowCall()) "BUSY" else  "IDLE"
                     }
                 }
-                mMainVM.reportCallEvent1(server_Params);
+                mMainVM.reportCallEvent(server_Params);
                 mainScope.launch {
                     val status = withContext(Dispatchers.IO) { MatchStatusLookup(this@MainUI, callInfo).checkStatus() }
                     if (status.data?.match?.status == 0 && WindowStateUtils.getInstance().isAllowCall()) ActivityRouteUtils.startVideoCall(this@MainUI, 3, matchRequestEntity = callInfo)
@@ -265,7 +265,7 @@ class MainUI : TransparentStatusBar2UI<UiMainBinding>() {
                         this["clientStatus"] = if (!WindowStateUtils.getInstance().isAllowCall()) "BUSY" else  "IDLE"
                     }
                 }
-                mMainVM.reportCallEvent1(server_Params);
+                mMainVM.reportCallEvent(server_Params);
                 mainScope.launch { CallRequestHandler(this@MainUI, callInfo).handle() }
             } catch (e: Exception) {
                 NSLogUtils.v(e.toString())

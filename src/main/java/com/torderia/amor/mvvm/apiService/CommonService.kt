@@ -43,7 +43,7 @@ interface CommonService {
     ): BaseResponse
 
     @POST
-    suspend fun reportCallEvent(@Url url: String = ApiConstants.toRequestUrl(CallApi.EVENT1), @Body event: Map<String, @JvmSuppressWildcards Any?>): BaseResponse
+    suspend fun reportCallEvent(@Url url: String = ApiConstants.toRequestUrl(CallApi.METRIC_PUSH), @Body event: Map<String, @JvmSuppressWildcards Any?>): BaseResponse
 
     @POST
     suspend fun reportEvent(@Url url: String = ApiConstants.toRequestUrl(ApiConstants.UPLOAD_EVENT), @Body event: PublisherQualityEntity): BaseResponse

@@ -109,7 +109,7 @@ class MainVM : EveBaseVM() {
         }
     }
 
-    fun reportCallEvent1(map: Map<String, Any?>) {
+    fun reportCallEvent(map: Map<String, Any?>) {
         launch { doIo { repository.reportCallEvent(map) } }
     }
 
