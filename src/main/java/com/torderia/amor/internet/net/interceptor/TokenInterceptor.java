@@ -7,6 +7,7 @@ import com.base.common.util.DataHelper;
 import com.base.common.util.GsonUtils;
 import com.base.common.util.StringUtils;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.torderia.amor.constants.HttpResponseCode;
 import com.torderia.amor.log.NSLogUtils;
 import com.torderia.amor.mvp.application.MyApplication;
 import com.torderia.amor.mvp.bean.BaseBean;
@@ -105,7 +106,7 @@ public class TokenInterceptor implements Interceptor {
         String result = buffer.clone().readString(charset);
         NSLogUtils.INSTANCE.i(result);
         //登录过期判断
-        if (response.code() != 200) {
+        if (response.code() != HttpResponseCode.CODE_SUCCESS) {
             // A status flagged by BaseBean.isLoginOut goes straight to login. Otherwise a JSON
             // body whose "code" is 401 also does. A body that is not JSON is only logged.
             boolean isLogOut = BaseBean.isLoginOut(response.code());
@@ -115,7 +116,7 @@ public class TokenInterceptor implements Interceptor {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
-                    if (code == 401) {
+                    if (code == HttpResponseCode.CODE_LOGOUT) {
                         //token过期就去登录界面
                         Activity topActivity = ActivityUtils.getTopActivity();
                         ActivityRouteUtils.INSTANCE.startLogin(topActivity != null ? topActivity : MyApplication.getApp());
