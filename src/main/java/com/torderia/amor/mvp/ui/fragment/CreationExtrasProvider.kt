@@ -8,14 +8,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class CreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) :
     () -> CreationExtras {
     /**
      * Resolved on each call, so the fragment must be attached by then.
      */
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity()
+        return extrasProducer?.invoke() ?: fragment.requireActivity()
             .defaultViewModelCreationExtras
     }
 }

@@ -22,7 +22,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
      */
     override fun equals(other: Any?): Boolean =
         (other is Observer<*> && other is FunctionAdapter) &&
-                functionDelegate == (other as FunctionAdapter).functionDelegate
+                functionDelegate == other.functionDelegate
 
     /**
      * Kept consistent with equals by hashing the same delegate.

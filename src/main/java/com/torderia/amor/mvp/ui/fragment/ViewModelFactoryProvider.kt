@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Uses the activity's default factory, matching the activity-scoped store above.
  */
-class ViewModelFactoryProvider(private val thisActivityViewModels: Fragment) :
+class ViewModelFactoryProvider(private val fragment: Fragment) :
     () -> ViewModelProvider.Factory {
     /**
      * Throws if called before the fragment is attached to an activity.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

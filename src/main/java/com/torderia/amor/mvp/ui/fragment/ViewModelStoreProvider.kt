@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the host activity's store, so ViewModels are shared by every fragment of that activity.
  */
-class ViewModelStoreProvider(private val thisActivityViewModels: Fragment) :
+class ViewModelStoreProvider(private val fragment: Fragment) :
     () -> ViewModelStore {
     /**
      * requireActivity throws if the fragment is not attached, so this must only run after attach.
      */
     override fun invoke(): ViewModelStore {
-        return thisActivityViewModels.requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
