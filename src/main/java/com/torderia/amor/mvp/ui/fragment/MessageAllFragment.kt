@@ -119,8 +119,8 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
             list.add(ArmsUtils.getString(context, R.string.text_delete))
             dialog.setList(list)
             dialog.show()
-            dialog.setOnItemClickListener { adapter, view, position2 ->
-                if (position2 == 0) {
+            dialog.setOnItemClickListener { adapter, view, itemPosition ->
+                if (itemPosition == 0) {
                     // This must run before remove(position), because it reads the contact at that
                     // position from the adapter data.
                     clearMessageHistory(position)
@@ -272,7 +272,7 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                 val stickTopSessionList =
                     NIMClient.getService(MsgService::class.java).queryStickTopSessionBlock()
                 //获取置顶列表
-                val topMsgCountCca = stickTopSessionList.size
+                val topMsgCount = stickTopSessionList.size
                 var removeIndex = -1
                 //当前列表条数
                 val listCount = messageAdapter.getData().size
@@ -282,7 +282,7 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                     )
                 if (hasTopMsg) {
                     //在置顶区域中查找
-                    for (i in 0 until topMsgCountCca) {
+                    for (i in 0 until topMsgCount) {
                         // The i < listCount guard matters because there can be more pinned
                         // sessions than loaded rows.
                         if (i < listCount && messageAdapter.getData()[i].contactId == recentContact.contactId) {
@@ -313,7 +313,7 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                     }
                 } else {
                     //在非置顶区域中查找
-                    for (i in topMsgCountCca until listCount)
+                    for (i in topMsgCount until listCount)
                     {
                         if (i < listCount && messageAdapter.getData()[i].contactId == recentContact.contactId) {
                             removeIndex = i
@@ -323,9 +323,9 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                     if (removeIndex > -1) {
                         // A non-pinned row already in the first slot after the pinned block is
                         // updated in place.
-                        if (removeIndex == topMsgCountCca) {
-                            if (listCount > topMsgCountCca) { //是否有非置顶会话
-                                messageAdapter.setData(topMsgCountCca, recentContact)
+                        if (removeIndex == topMsgCount) {
+                            if (listCount > topMsgCount) { //是否有非置顶会话
+                                messageAdapter.setData(topMsgCount, recentContact)
                             } else {
                                 messageAdapter.addData(recentContact)
                             }
@@ -333,9 +333,9 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                             //有新消息
                             if (recentContact.time > messageAdapter.getData()[removeIndex].time) {
                                 messageAdapter.remove(removeIndex)
-                                if (listCount > topMsgCountCca) {
+                                if (listCount > topMsgCount) {
                                     //有新消息，插入到置顶会话之后的第一个位置
-                                    messageAdapter.addData(topMsgCountCca, recentContact)
+                                    messageAdapter.addData(topMsgCount, recentContact)
                                 } else {
                                     messageAdapter.addData(recentContact)
                                 }
@@ -346,8 +346,8 @@ class MessageAllFragment : BaseFragment<MessagePresenter>(), MessageContract.Vie
                         }
                     } else {
                         //插入到置顶会话之后，或在最后位置添加
-                        if (listCount > topMsgCountCca) { //是否有非置顶会话
-                            messageAdapter.addData(topMsgCountCca, recentContact)
+                        if (listCount > topMsgCount) { //是否有非置顶会话
+                            messageAdapter.addData(topMsgCount, recentContact)
                         } else {
                             messageAdapter.addData(recentContact)
                         }

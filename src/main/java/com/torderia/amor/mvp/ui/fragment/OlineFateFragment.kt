@@ -130,7 +130,7 @@ class OlineFateFragment : BaseFragment<RecommendPresenter>(), RecommendContract.
     private fun initListener() {
         maleDeityAdapter!!.setOnItemChildClickListener { adapter, view, i ->
             if (view.id == R.id.iBtnMaleCall) {
-                val user = (maleDeityAdapter!!.data[i] as RecommendBean.DataBean.ListBean).getUser()
+                val user = maleDeityAdapter!!.data[i].getUser()
                 //已打招呼
                 if (user?.greeted == true) {
                     val bundle = Bundle()
@@ -139,7 +139,7 @@ class OlineFateFragment : BaseFragment<RecommendPresenter>(), RecommendContract.
                 } else {
                     OtherModel.sayHelloToUserId(
                         activity,
-                        (maleDeityAdapter!!.data[i] as RecommendBean.DataBean.ListBean).getUser()?.id?:0,
+                        maleDeityAdapter!!.data[i].getUser()?.id?:0,
                         SayHelloListener(this@OlineFateFragment, i)
                     )
                 }
@@ -149,7 +149,7 @@ class OlineFateFragment : BaseFragment<RecommendPresenter>(), RecommendContract.
         maleDeityAdapter!!.setOnItemClickListener { adapter, view, i ->
             val bundle = Bundle()
             bundle.putLong(
-                "userId", (maleDeityAdapter!!.data[i] as RecommendBean.DataBean.ListBean).getUser()?.id?:0
+                "userId", maleDeityAdapter!!.data[i].getUser()?.id?:0
             )
             startActivity(PersonalInfoActivity::class.java, bundle)
         }

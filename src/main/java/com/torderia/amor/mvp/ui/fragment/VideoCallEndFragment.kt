@@ -274,11 +274,11 @@ class VideoCallEndFragment : BaseFragment<VideoCallEndPresenter?>(), VideoCallEn
         // If the current user placed the call (fromUser), the other party is toUser. Otherwise it
         // is fromUser. With no pick-up bean, otherUserBean is null and the avatar and nickname are
         // given null.
-        var hiddenItem: Boolean =
+        var isFromMe: Boolean =
             callPickUpBean?.data?.fromUser != null && callPickUpBean?.data?.fromUser?.id == MyApplication.getUserBean().id
 
         val otherUserBean =
-            if (hiddenItem) callPickUpBean?.data?.toUser else callPickUpBean?.data?.fromUser
+            if (isFromMe) callPickUpBean?.data?.toUser else callPickUpBean?.data?.fromUser
 
         GlideUtils.loadCircleImage(
             requireContext(),

@@ -123,7 +123,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
     private var tvPlayViewVisibility = 0
     private var beautySettingDialog: BeautySettingDialog? = null
     private var isMutePublishStreamVideo = false
-    private var initialDelay = 0L
+    private var callSeconds = 0L
     private var disposableDelay: Disposable? = null
 
     private lateinit var videoCallSnapshotService: VideoCallSnapshotService
@@ -158,12 +158,9 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         }
         //region 子视频的手势
         val popupParams = mViewBinding.videoPopup
-        val screenWidth = ScreenUtils.getScreenWidth()
-        val contentMaxSpace = screenWidth
-        val screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()
-        val contentMaxSpaceY = screenHeight
+        val contentMaxSpace = ScreenUtils.getScreenWidth()
+        val contentMaxSpaceY = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()
         val statusBarHeight = BarUtils.getStatusBarHeight()
-        val foucsTip = statusBarHeight
         val gestureDetector =
             GestureDetector(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
                 // Returning true from onDown makes the detector keep receiving the gesture, so
@@ -228,16 +225,16 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                     }
 
                     if (e2.y > 0) {
-                        if (e2.y - e1!!.y + popupParams.y < foucsTip) {
-                            popupParams.y = 1f * foucsTip
+                        if (e2.y - e1!!.y + popupParams.y < statusBarHeight) {
+                            popupParams.y = 1f * statusBarHeight
                         } else if (e2.y - e1.y + popupParams.y + popupParams.height > contentMaxSpaceY) {
                             popupParams.y = (contentMaxSpaceY - popupParams.height).toFloat()
                         } else {
                             popupParams.y += e2.y - e1.y
                         }
                     } else {
-                        if (popupParams.y + e2.y < foucsTip) {
-                            popupParams.y = 1f * foucsTip
+                        if (popupParams.y + e2.y < statusBarHeight) {
+                            popupParams.y = 1f * statusBarHeight
                         } else if (popupParams.y + e2.y + popupParams.height > contentMaxSpaceY) {
                             popupParams.y = (contentMaxSpaceY - popupParams.height).toFloat()
                         } else {
@@ -377,73 +374,73 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         }
         // The call clock starts from the duration the server already reports, not from zero, so a
         // resumed call keeps its running time.
-        initialDelay = callPickUpBean.data?.call?.duration ?: 0L
-        mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(initialDelay)
-        startRecordTime(initialDelay)
+        callSeconds = callPickUpBean.data?.call?.duration ?: 0L
+        mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(callSeconds)
+        startRecordTime(callSeconds)
         NSLogUtils.i("setUserInfo结束")
     }
 
 
     //开启记录通话时间
-    private fun startRecordTime(mInitialDelay: Long) {
+    private fun startRecordTime(initialSeconds: Long) {
         disposableDelay = Observable.interval(1, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 try {
-                    // initialDelay holds the elapsed call seconds. Each tick adds one and redraws.
+                    // callSeconds holds the elapsed call seconds. Each tick adds one and redraws.
                     // updateMoneyInfo overwrites it with the server duration, so the next tick
                     // counts on from that value.
-                    initialDelay++
-                    mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(initialDelay)
+                    callSeconds++
+                    mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(callSeconds)
 
                     mCallVM.mCallProfitConfigLiveData.value?.let { configBean ->
                         var numberIndex = 0
                         // Walks the tiers from the last one down and stops at the first whose
                         // threshold is already reached. The result is the highest tier with
-                        // callDuration[i] <= initialDelay. If no threshold is reached, the loop
+                        // callDuration[i] <= callSeconds. If no threshold is reached, the loop
                         // ends on index 0. Example: callDuration [60, 300, 600] at 350 s gives
                         // index 1.
                         for (index in configBean.callDuration.indices.reversed()) {
                             numberIndex = index
-                            if (initialDelay >= configBean.callDuration[index]) {
+                            if (callSeconds >= configBean.callDuration[index]) {
                                 break
                             }
                         }
                         var s: String
                         // Below the first threshold, the running total in tvProfit1 is hidden.
                         // Only the "seconds x rate" line is shown, using the tier-0 rate.
-                        if (initialDelay < configBean.callDuration.first()) {
+                        if (callSeconds < configBean.callDuration.first()) {
                             mViewBinding.tvProfit1.visibility = View.GONE
-                            s = String.format("%ss x %s", NumberUtils.tranDiamondNum(initialDelay + Random().nextDouble()), configBean.callDiamond[numberIndex])
+                            s = String.format("%ss x %s", NumberUtils.tranDiamondNum(callSeconds + Random().nextDouble()), configBean.callDiamond[numberIndex])
                         } else {
                             // Earnings are charged per started minute. On an exact minute boundary
                             // the count is not rounded up. Example: rate 20, 120 s gives 2 * 20 =
                             // 40, and 121 s gives (2 + 1) * 20 = 60.
-                            if (initialDelay.toInt() % 60 == 0) {
-                                mViewBinding.tvProfit1.text = (initialDelay / 60 * configBean.callDiamond[numberIndex]).toString()
+                            if (callSeconds.toInt() % 60 == 0) {
+                                mViewBinding.tvProfit1.text = (callSeconds / 60 * configBean.callDiamond[numberIndex]).toString()
                             } else {
-                                mViewBinding.tvProfit1.text = ((initialDelay / 60 + 1) * configBean.callDiamond[numberIndex]).toString()
+                                mViewBinding.tvProfit1.text = ((callSeconds / 60 + 1) * configBean.callDiamond[numberIndex]).toString()
                             }
                             mViewBinding.tvProfit1.visibility = View.VISIBLE
-                            s = String.format("%ss x %s", NumberUtils.tranDiamondNum(initialDelay + Random().nextDouble()), configBean.callDiamond[numberIndex])
+                            s = String.format("%ss x %s", NumberUtils.tranDiamondNum(callSeconds + Random().nextDouble()), configBean.callDiamond[numberIndex])
                         }
                         mViewBinding.tvProfit.text = com.blankj.utilcode.util.StringUtils.getString(R.string.ui_video_calling_text1, s)
 
                         // The last three callDuration entries bound the three progress bars in
                         // order. Only the bar whose range contains the elapsed time advances.
                         // Example: with [60, 300, 600], 200 s moves only progress2.
-                        if (initialDelay <= configBean.callDuration[configBean.callDuration.size - 3]) {
-                            mViewBinding.progress1.setProgress(initialDelay.toInt())
-                        } else if (initialDelay <= configBean.callDuration[configBean.callDuration.size - 2]) {
-                            mViewBinding.progress2.setProgress(initialDelay.toInt())
-                        } else if (initialDelay <= configBean.callDuration[configBean.callDuration.size - 1]) {
-                            mViewBinding.progress3.setProgress(initialDelay.toInt())
+                        if (callSeconds <= configBean.callDuration[configBean.callDuration.size - 3]) {
+                            mViewBinding.progress1.setProgress(callSeconds.toInt())
+                        } else if (callSeconds <= configBean.callDuration[configBean.callDuration.size - 2]) {
+                            mViewBinding.progress2.setProgress(callSeconds.toInt())
+                        } else if (callSeconds <= configBean.callDuration[configBean.callDuration.size - 1]) {
+                            mViewBinding.progress3.setProgress(callSeconds.toInt())
                         }
 
                         // Past the final threshold, all three bars are full and the whole progress
                         // block is hidden.
-                        if (initialDelay > configBean.callDuration[configBean.callDuration.size - 1]) {
+                        if (callSeconds > configBean.callDuration[configBean.callDuration.size - 1]) {
                             mViewBinding.callProfitProgress.visibility = View.GONE
                         }
                     }
@@ -464,7 +461,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         val fromMe = callDataBean.payUserWallet != null && callDataBean.payUserWallet?.userId == MyApplication.getUserBean().id
         val callInfo = callDataBean.call
         mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(callDataBean.call?.duration)
-        initialDelay = callDataBean.call?.duration ?: 0
+        callSeconds = callDataBean.call?.duration ?: 0
     }
 
     //把礼物添加到显示列表
