@@ -34,8 +34,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         context = parent.context
-        // -1 is the ADD view type.
-        if (viewType == -1) return AddViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_album_add, parent, false))
+        if (viewType == ADD) return AddViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_album_add, parent, false))
         return ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_album, parent, false))
     }
 

@@ -9,7 +9,6 @@ import com.example.common.base.engine.GlideEngine
 import com.example.common.base.glide.GlideUtils
 import com.example.common.base.util.GridDecoration
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.torderia.amor.R
 import com.torderia.amor.databinding.AdapterItemHomeDynamicBinding
@@ -62,7 +61,7 @@ class HomeDynamicAdapter : BaseRecyclerAdapter<AdapterItemHomeDynamicBinding, Dy
                         }
                         PictureSelector.create(mContext)
                             .openPreview()
-                            .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine?)
+                            .setImageEngine(GlideEngine.createGlideEngine())
                             .setDefaultLanguage(2)
                             .startActivityPreview(position, false, selectList)
                     }

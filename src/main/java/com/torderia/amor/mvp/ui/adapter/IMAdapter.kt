@@ -19,6 +19,7 @@ import com.base.common.view.RoundRelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torderia.amor.R
+import com.torderia.amor.constants.HttpResponseCode
 import com.torderia.amor.im.custom.GiftAttachment
 import com.torderia.amor.mvp.application.MyApplication
 import com.torderia.amor.mvp.bean.BaseBean
@@ -862,7 +863,7 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_im_t
             if (StringUtils.isNotEmpty(callbackExtension)) {
                 try {
                     val bean = GsonUtils.parseObject(callbackExtension, BaseBean::class.java)
-                    if (bean.code == 200 && StringUtils.isNotEmpty(bean.msg)) {
+                    if (bean.code == HttpResponseCode.CODE_SUCCESS && StringUtils.isNotEmpty(bean.msg)) {
                         if (tvIMErrorContent != null) {
                             tvIMErrorContent.visibility = View.VISIBLE
                         }
@@ -900,7 +901,7 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_im_t
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         mContext = parent.context
         mLayoutInflater = LayoutInflater.from(mContext)
-        val baseViewHolder: BaseViewHolder = when (viewType) {
+        return when (viewType) {
             text -> {
                 createBaseViewHolder(parent, R.layout.item_im_text)
             }
@@ -929,7 +930,6 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_im_t
             }
             else -> super.onCreateViewHolder(parent, viewType)
         }
-        return baseViewHolder
     }
 
     /**

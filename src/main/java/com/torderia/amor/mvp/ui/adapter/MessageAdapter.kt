@@ -35,7 +35,7 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
         val unReadNum = helper.getView<TextView>(R.id.tvUnreadNum)
         val nickName = helper.getView<TextView>(R.id.tvNickName)
         val vipTag = helper.getView<ImageView>(R.id.ivMessagePlus)
-        val archived = helper.getView<TextView>(R.id.tvTime)
+        val time = helper.getView<TextView>(R.id.tvTime)
         val message = helper.getView<TextView>(R.id.tvContent)
         val bg = helper.getView<ConstraintLayout>(R.id.llMessageBg)
         val region = helper.getView<CircleImageView>(R.id.civMessageRegion)
@@ -68,21 +68,21 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
         val userInfo = NIMClient.getService(UserService::class.java).getUserInfo(item.contactId)
         if (userInfo != null && StringUtils.isNotEmpty(userInfo.extension)) {
             nickName.setText(StringUtils.replaceBlank(userInfo.name))
-            val ffe = GsonUtils.parseObject(userInfo.extension, NimUserInfoExtend::class.java)
+            val userExtend = GsonUtils.parseObject(userInfo.extension, NimUserInfoExtend::class.java)
             region.visibility = View.VISIBLE
-            region.setImageResource(ffe.getRegionIv(mContext))
-            if (ffe.vipLevel > 0) {
+            region.setImageResource(userExtend.getRegionIv(mContext))
+            if (userExtend.vipLevel > 0) {
                 vipTag.setImageResource(R.mipmap.bg_vip_tag_personal_info)
                 vipTag.visibility = View.VISIBLE
             } else {
-                if (ffe.hasPayment==1){
+                if (userExtend.hasPayment==1){
                     vipTag.setImageResource(R.mipmap.bg_paid_tag_personal_info)
                     vipTag.visibility = View.VISIBLE
                 }else{
                     vipTag.visibility = View.GONE
                 }
             }
-            wealthTagView.setData(ffe.wealthLevel)
+            wealthTagView.setData(userExtend.wealthLevel)
         } else {
             val accounts = ArrayList<String>()
             accounts.add(item.contactId)
@@ -95,24 +95,24 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
                         if (param.isNotEmpty()) {
                             nickName.setText(StringUtils.replaceBlank(param[0].name))
                             if (StringUtils.isNotEmpty(param[0].extension)) {
-                                val ffe = GsonUtils.parseObject(
+                                val userExtend = GsonUtils.parseObject(
                                     param[0].extension,
                                     NimUserInfoExtend::class.java
                                 )
                                 region.visibility = View.VISIBLE
-                                region.setImageResource(ffe.getRegionIv(mContext))
-                                if (ffe.vipLevel > 0) {
+                                region.setImageResource(userExtend.getRegionIv(mContext))
+                                if (userExtend.vipLevel > 0) {
                                     vipTag.setImageResource(R.mipmap.bg_vip_tag_personal_info)
                                     vipTag.visibility = View.VISIBLE
                                 } else {
-                                    if (ffe.hasPayment==1){
+                                    if (userExtend.hasPayment==1){
                                         vipTag.setImageResource(R.mipmap.bg_paid_tag_personal_info)
                                         vipTag.visibility = View.VISIBLE
                                     }else{
                                         vipTag.visibility = View.GONE
                                     }
                                 }
-                                wealthTagView.setData(ffe.wealthLevel)
+                                wealthTagView.setData(userExtend.wealthLevel)
                             }
                         } else {
                             // An empty result, a failure and an exception all show the
@@ -136,7 +136,7 @@ class MessageAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
                     }
                 })
         }
-        archived.text = TimeUtil.QQFormatTime(item.time)
+        time.text = TimeUtil.QQFormatTime(item.time)
 
         when (item.msgType) {
             MsgTypeEnum.custom -> {
