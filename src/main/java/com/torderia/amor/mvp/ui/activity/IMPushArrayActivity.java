@@ -43,9 +43,9 @@ public class IMPushArrayActivity extends Activity {
 
                 // Several or no messages: no single chat to open, go to the main screen
                 if (message != null) {
-                    Intent main = new Intent(this, IMActivity.class);
-                    main.putExtra("imUsername", message.getFromAccount());
-                    startActivity(main);
+                    Intent chat = new Intent(this, IMActivity.class);
+                    chat.putExtra("imUsername", message.getFromAccount());
+                    startActivity(chat);
                 } else {
                     ActivityRouteUtils.INSTANCE.startMain(this);
                 }

@@ -238,9 +238,8 @@ class ImDetailsActivity : BaseActivity<ImDetailsPresenter>(), ImDetailsContract.
         // applied. The name is read from the "iMUserName" extra (capital M), a different key from
         // the "imUserName" extra sent to that screen.
         if (requestCode == toSetRemarks && resultCode == setRemarksBack && data != null) {
-            val itent = data
-            if (itent.hasExtra("iMUserName")) {
-                val name = itent.getStringExtra("iMUserName") as String
+            if (data.hasExtra("iMUserName")) {
+                val name = data.getStringExtra("iMUserName") as String
                 mViewBinding.tvIMDetailsRemarks.text = name
                 //备注更新成功，更新最近联系人列表
                 val service = NIMClient.getService(MsgService::class.java)

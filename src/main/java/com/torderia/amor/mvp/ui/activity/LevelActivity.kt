@@ -259,9 +259,7 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
                     // example, with titleBarHeight = 200 and the title 100 px below the scroll
                     // position, the alpha is 255 - (100 * 255 / 200) = 255 - 127 = 128.
                     titleColorAlpha =
-                        (255 - ((barrierTopY - scrollY) * (255.0 / titleBarHeight.toDouble())).toInt()).apply {
-                            titleColorAlpha = this
-                        }
+                        255 - ((barrierTopY - scrollY) * (255.0 / titleBarHeight.toDouble())).toInt()
                     val argb = Color.argb(titleColorAlpha, 255, 255, 255)
                     mViewBinding.viewTitleBar.root.setBackgroundColor(argb)
                     BarUtils.setStatusBarColor(this, argb)
@@ -752,10 +750,10 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View, View.O
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = 0
         // 转换为本地时区
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = calendar.time
-        val currentHour = calendar1[Calendar.HOUR_OF_DAY].let { if (it < 10) "0$it" else "$it" }
-        val currentMinute = calendar1[Calendar.MINUTE].let { if (it < 10) "0$it" else "$it" }
+        val localCalendar = Calendar.getInstance()
+        localCalendar.time = calendar.time
+        val currentHour = localCalendar[Calendar.HOUR_OF_DAY].let { if (it < 10) "0$it" else "$it" }
+        val currentMinute = localCalendar[Calendar.MINUTE].let { if (it < 10) "0$it" else "$it" }
         return "$currentHour:$currentMinute"
     }
 

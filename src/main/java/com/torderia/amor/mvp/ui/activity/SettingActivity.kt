@@ -159,7 +159,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View, 
         list.add(DirCacheFileType.OTHER)
         NIMClient.getService(MiscService::class.java).clearDirCache(list, 0, 0)
             .setCallback(object : RequestCallback<Void> {
-                override fun onSuccess(size: Void?) {
+                override fun onSuccess(param: Void?) {
                     // Re-queries the size after a successful clear so the label shows what
                     // remains. If the clear fails, the old size stays on screen.
                     getSizeOfDirCache()

@@ -2,8 +2,6 @@ package com.torderia.amor.mvp.ui.activity
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
@@ -213,8 +211,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
             // current fragment to VideoCallFragment.
             mPresenter.callDial(toUserId, type)
         } else {
-            val serializableExtra = intent.getSerializableExtra("callDialBean") as CallDialBean?
-            callDialBean = serializableExtra
+            callDialBean = intent.getSerializableExtra("callDialBean") as CallDialBean?
             changeTab(1)
             // A match picked up in MatchActivity goes straight on to the call.
             intent.getStringExtra("callPickUp")?.let { callPickupBack(true, it) }
@@ -247,7 +244,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
                 when (fragmentUtil.currentId) {
                     1 -> {
                         val dialog =
-                            CallPromptDialog(context as Context, -1, callHangUpBean?.data?.reason)
+                            CallPromptDialog(context, -1, callHangUpBean?.data?.reason)
                         dialog.setOnClickCallPromptListener {
                             finish()
                         }
@@ -262,11 +259,11 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
             .observe(this) {
                 NSLogUtils.i("EventKeyConstants.CallEvent.CONVERSATION_TYPE", it)
                 when (it) {
-                    "start" -> (mPresenter as ConversationPresenter).callPickup(callDialBean?.data?.call?.id ?: 0)//接听视频通话
+                    "start" -> mPresenter.callPickup(callDialBean?.data?.call?.id ?: 0)//接听视频通话
                     "end" -> {
                         // "end" does nothing until dial data exists.
                         callDialBean?.let {
-                            (mPresenter as ConversationPresenter).callHangup(
+                            mPresenter.callHangup(
                                 callDialBean?.data?.call?.id ?: 0,
                                 false
                             )//挂断视频通话
@@ -279,7 +276,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
                                 // callHangBack then closes the screen. If the dial has not
                                 // returned yet, the screen simply closes.
                                 if (callDialBean?.data != null) {
-                                    (mPresenter as ConversationPresenter).callHangup(
+                                    mPresenter.callHangup(
                                         callDialBean?.data?.call?.id ?: 0,
                                         true
                                     )//取消视频通话
@@ -373,10 +370,10 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
         var baseFragment: Fragment? = null
         when (id) {
             1 -> {
-                baseFragment = getVideoCallFragment() as BaseFragment<*>?
+                baseFragment = getVideoCallFragment()
             }
             2 -> {
-                baseFragment = getVideoCallIngFragment() as BaseFragment<*>?
+                baseFragment = getVideoCallIngFragment()
             }
             3 -> {
                 baseFragment = getVideoCallEndFragment()
@@ -440,9 +437,9 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
             } else if (BaseBean.isNoGold(callDialBean.code)) {
                 userBean!!.id
             } else {
-                val dialog = CallPromptDialog(context as Context, -1, callDialBean.msg)
+                val dialog = CallPromptDialog(context, -1, callDialBean.msg)
                 // The screen closes however the prompt is dismissed, not only on a button click.
-                dialog.setOnDismissListener { dialog1: DialogInterface? -> finish() }
+                dialog.setOnDismissListener { finish() }
                 dialog.show()
             }
         } catch (e: Exception) {
@@ -451,7 +448,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
     }
 
     override fun callPickupBack(isSuccess: Boolean, response: String) {
-        NotificationUtil.closeNotification(context as Context)
+        NotificationUtil.closeNotification(context)
         NSLogUtils.i("callPickupBack", isSuccess, response)
         try {
             callPickUpBean = GsonUtils.parseObject(response, CallPickUpBean::class.java)
@@ -474,7 +471,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
                         } ?: 0
                     }
                 } else {
-                    val dialog = CallPromptDialog(context as Context, -1, callPickUpBean?.msg)
+                    val dialog = CallPromptDialog(context, -1, callPickUpBean?.msg)
                     dialog.setOnClickCallPromptListener {
                         finish()
                     }
@@ -487,7 +484,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
     }
 
     override fun callHangBack(response: String, isFinish: Boolean) {
-        NotificationUtil.closeNotification(context as Context)
+        NotificationUtil.closeNotification(context)
         NSLogUtils.i("callHangBack", response)
         val roomID: String = callDialBean?.data?.call?.roomId
             ?: callPickUpBean?.data?.call?.roomId
@@ -514,7 +511,7 @@ class VideoCallActivity : BaseActivity<ConversationPresenter>(), ConversationCon
     override fun onDestroy() {
         super.onDestroy()
         userBean = null
-        NotificationUtil.closeNotification(context as Context)
+        NotificationUtil.closeNotification(context)
     }
 
     override fun onStart() {
