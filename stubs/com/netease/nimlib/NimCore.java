@@ -488,13 +488,13 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     /** On the main thread, to the observers still registered then. */
     private <T> void notify(List<Observer<T>> list, T event) {
         for (Observer<T> observer : list) {
-            main(() -> {
+            onMainThread(() -> {
                 if (live && list.contains(observer)) observer.onEvent(event);
             });
         }
     }
 
-    private static void main(Runnable task) {
+    private static void onMainThread(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
@@ -568,7 +568,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
 
         @Override
         public void setCallback(RequestCallback<T> callback) {
-            main(() -> {
+            onMainThread(() -> {
                 if (error != null) {
                     callback.onException(error);
                 } else if (code != 200) {
