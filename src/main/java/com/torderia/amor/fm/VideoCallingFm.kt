@@ -72,7 +72,7 @@ class VideoCallingFm : ViewBindingFm<FmVideoCallingBinding>(), View.OnClickListe
 
     private var lastAskForTime = 0L
 
-    private var initialDelay = 0L
+    private var callSeconds = 0L
 
     private val giftList = arrayListOf<CallGiftBean.DataBean>()
 
@@ -246,8 +246,8 @@ class VideoCallingFm : ViewBindingFm<FmVideoCallingBinding>(), View.OnClickListe
             }
             // Seeds the counter with the elapsed call duration so the timer resumes from it
             // instead of from zero.
-            initialDelay = videoCallVM.callDuration
-            mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(initialDelay)
+            callSeconds = videoCallVM.callDuration
+            mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(callSeconds)
             mViewBinding.tvCallId.text = "ID:${videoCallVM.callId}"
             getCallProfitConfig()
             getUserCardInfo()
@@ -304,7 +304,7 @@ class VideoCallingFm : ViewBindingFm<FmVideoCallingBinding>(), View.OnClickListe
             // The call timer starts and the loading cover goes away only once publishing is
             // reported as true.
             if (it) {
-                startRecordTime(initialDelay)
+                startRecordTime(callSeconds)
                 mViewBinding.loading.visibility = View.GONE
             }
         }
@@ -535,53 +535,53 @@ class VideoCallingFm : ViewBindingFm<FmVideoCallingBinding>(), View.OnClickListe
         }
     }
 
-    private fun startRecordTime(mInitialDelay: Long) {
+    private fun startRecordTime(initialSeconds: Long) {
         stopRecordTime()
         // Cancels any running ticker first so repeated publish events never leave two timers
-        // bumping initialDelay. Each tick adds one second to initialDelay and redraws the call
+        // bumping callSeconds. Each tick adds one second to callSeconds and redraws the call
         // time, profit and progress from the current profit config.
         disposableDelay = Observable.interval(1L, 1L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 try {
-                    ++initialDelay
-                    mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(initialDelay)
+                    ++callSeconds
+                    mViewBinding.tvCallTime.text = TimeUtil.videoCallDurationFormat(callSeconds)
                     videoCallVM.mCallProfitConfigLiveData.value?.let {
                         // Finds the highest tier reached by scanning thresholds from the last one
-                        // down, defaulting to 0. With callDuration [60, 300, 600] and initialDelay
+                        // down, defaulting to 0. With callDuration [60, 300, 600] and callSeconds
                         // 320, mIndex is 1.
                         var mIndex = 0
                         for (i in it.callDuration.indices.reversed()) {
-                            if (initialDelay >= it.callDuration[i]) {
+                            if (callSeconds >= it.callDuration[i]) {
                                 mIndex = i
                                 break
                             }
                         }
-                        val callProfit = if (initialDelay < it.callDuration[0]) {
+                        val callProfit = if (callSeconds < it.callDuration[0]) {
                             // The earned total stays hidden until the first threshold is reached;
                             // before that only the seconds × rate line shows.
                             mViewBinding.tvProfit1.visibility = View.GONE
                             java.lang.String.format(
                                 "%ss x %s",
-                                NumberUtils.tranDiamondNum(initialDelay + Random().nextDouble()),
+                                NumberUtils.tranDiamondNum(callSeconds + Random().nextDouble()),
                                 it.callDiamond[mIndex]
                             )
                         } else {
                             // Billing counts started minutes, so a partial minute is rounded up.
                             // At a rate of 10, 120 s gives 2 × 10 = 20, and 121 s gives (2 + 1) ×
                             // 10 = 30.
-                            if (initialDelay % 60 == 0L) {
+                            if (callSeconds % 60 == 0L) {
                                 mViewBinding.tvProfit1.text =
-                                    (initialDelay / 60 * it.callDiamond[mIndex]).toString()
+                                    (callSeconds / 60 * it.callDiamond[mIndex]).toString()
                             } else {
                                 mViewBinding.tvProfit1.text =
-                                    ((initialDelay / 60 + 1) * it.callDiamond[mIndex]).toString()
+                                    ((callSeconds / 60 + 1) * it.callDiamond[mIndex]).toString()
                             }
                             mViewBinding.tvProfit1.visibility = View.VISIBLE
                             String.format(
                                 "%ss x %s",
-                                NumberUtils.tranDiamondNum(initialDelay + Random().nextDouble()),
+                                NumberUtils.tranDiamondNum(callSeconds + Random().nextDouble()),
                                 it.callDiamond[mIndex]
                             )
                         }
@@ -590,16 +590,16 @@ class VideoCallingFm : ViewBindingFm<FmVideoCallingBinding>(), View.OnClickListe
                         // The three bars cover the last three thresholds in order, so only the bar
                         // for the current segment advances. With [60, 300, 600], 45 s moves bar 1,
                         // 200 s moves bar 2 and 450 s moves bar 3.
-                        if (initialDelay <= it.callDuration[it.callDuration.size - 3]) {
-                            mViewBinding.progress1.setProgress(initialDelay.toInt())
-                        } else if (initialDelay <= it.callDuration[it.callDuration.size - 2]) {
-                            mViewBinding.progress2.setProgress(initialDelay.toInt())
-                        } else if (initialDelay <= it.callDuration[it.callDuration.size - 1]) {
-                            mViewBinding.progress3.setProgress(initialDelay.toInt())
+                        if (callSeconds <= it.callDuration[it.callDuration.size - 3]) {
+                            mViewBinding.progress1.setProgress(callSeconds.toInt())
+                        } else if (callSeconds <= it.callDuration[it.callDuration.size - 2]) {
+                            mViewBinding.progress2.setProgress(callSeconds.toInt())
+                        } else if (callSeconds <= it.callDuration[it.callDuration.size - 1]) {
+                            mViewBinding.progress3.setProgress(callSeconds.toInt())
                         }
                         // Once the last threshold is passed, no bar applies, so the whole progress
                         // block is hidden.
-                        if (initialDelay > it.callDuration[it.callDuration.size - 1]) {
+                        if (callSeconds > it.callDuration[it.callDuration.size - 1]) {
                             // 隐藏收益进度
                             mViewBinding.callProfitProgress.visibility = View.GONE
                         }
