@@ -39,7 +39,8 @@ class GemsExchangeUITest {
         val (ui, header) = open()
         assertEquals("5300", header.tvBalance.text.toString())
         assertEquals("5000", header.etNum.text.toString())
-        assertEquals(2, ui.mViewBinding.recyclerView.adapter!!.itemCount)
+        // The records come by their own request: the header and the one seeded record.
+        assertEquals(2, until { ui.mViewBinding.recyclerView.adapter!!.itemCount.takeIf { it == 2 } })
 
         exchange(header, "3000")
         assertEquals("Exchanged: +300 diamonds", until { Shown.dialogMessage() })
